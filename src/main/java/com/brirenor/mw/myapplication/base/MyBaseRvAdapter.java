@@ -33,7 +33,7 @@ import java.util.List;
  *  4.(可选)多类型时实现MultiItemEntity接口，返回itemType <br/>
  *  5.(可选)addHeaderView / addFooterView / addEmptyView 加头尾和空模板 <br/>
  */
-public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAdapter.MyBaseVHolder> {
+public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAdapter<T>.MyBaseVHolder> {
     protected SparseArray<Integer> layouts=new SparseArray<>();
     protected List<T> mData = new ArrayList<>();
     protected Context ctx;

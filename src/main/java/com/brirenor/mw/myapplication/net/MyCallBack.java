@@ -133,4 +133,5 @@ import okhttp3.Response;
 
         void onReceiveError(String errorMsg, int errorCode);
     }
+    public interface B extends DataCallback {}
 }

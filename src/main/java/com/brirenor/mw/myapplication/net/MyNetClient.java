@@ -81,6 +81,7 @@ public class MyNetClient {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
 				.addInterceptor(mInterceptor)
+				.addInterceptor(interceptor)
 				.cache(cache)
                 .build();
 	}

@@ -68,8 +68,8 @@ public class PropertyFragment extends MyBaseFragment {
                     protected void loadView(MyBaseRvAdapter.MyBaseVHolder holder, PropertyBean.LabelRankBean item, int position) {
                         holder.setText(R.id.tvName, item.getName());
                         holder.setText(R.id.tvnum, item.getCount());
-                        TextView tv_name = holder.getView(R.id.tvName);
-                        TextView tv_num = holder.getView(R.id.tvnum);
+                        TextView tv_name = (TextView) holder.getView(R.id.tvName);
+                        TextView tv_num = (TextView) holder.getView(R.id.tvnum);
                         View mseekbar = holder.getView(R.id.mseekbar);
                         // Both branches set all three colours, so a recycled holder never keeps
                         // the other scheme.

@@ -1,0 +1,195 @@
+package com.brirenor.mw.myapplication.reponse;
+
+import java.util.List;
+
+/**
+ * Reply of getCommentReplyList: the replies to a game comment.
+ */
+public class GameCommentDetailBean {
+    private String count;
+    private List<ListBean> list;
+
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String comment_id;
+        private String content;
+        private String create_date;
+        private String to_user_content;
+        private String is_zan;
+        private String zan_count;
+        private FromUserDataBean from_user_data;
+        private ToUserDataBean to_user_data;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getComment_id() {
+            return comment_id;
+        }
+
+        public void setComment_id(String comment_id) {
+            this.comment_id = comment_id;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getCreate_date() {
+            return create_date;
+        }
+
+        public void setCreate_date(String create_date) {
+            this.create_date = create_date;
+        }
+
+        public String getTo_user_content() {
+            return to_user_content;
+        }
+
+        public void setTo_user_content(String to_user_content) {
+            this.to_user_content = to_user_content;
+        }
+
+        public String getIs_zan() {
+            return is_zan;
+        }
+
+        public void setIs_zan(String is_zan) {
+            this.is_zan = is_zan;
+        }
+
+        public String getZan_count() {
+            return zan_count;
+        }
+
+        public void setZan_count(String zan_count) {
+            this.zan_count = zan_count;
+        }
+
+        public FromUserDataBean getFrom_user_data() {
+            return from_user_data;
+        }
+
+        public void setFrom_user_data(FromUserDataBean from_user_data) {
+            this.from_user_data = from_user_data;
+        }
+
+        public ToUserDataBean getTo_user_data() {
+            return to_user_data;
+        }
+
+        public void setTo_user_data(ToUserDataBean to_user_data) {
+            this.to_user_data = to_user_data;
+        }
+
+        public static class FromUserDataBean {
+            private String head_photo;
+            private String member_id;
+            private String username;
+            private UserHangerBean user_hanger;
+            private UserMedalShowBean user_medal_show;
+
+            public String getHead_photo() {
+                return head_photo;
+            }
+
+            public void setHead_photo(String head_photo) {
+                this.head_photo = head_photo;
+            }
+
+            public String getMember_id() {
+                return member_id;
+            }
+
+            public void setMember_id(String member_id) {
+                this.member_id = member_id;
+            }
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+
+            public UserHangerBean getUser_hanger() {
+                return user_hanger;
+            }
+
+            public void setUser_hanger(UserHangerBean user_hanger) {
+                this.user_hanger = user_hanger;
+            }
+
+            public UserMedalShowBean getUser_medal_show() {
+                return user_medal_show;
+            }
+
+            public void setUser_medal_show(UserMedalShowBean user_medal_show) {
+                this.user_medal_show = user_medal_show;
+            }
+
+            public static class UserHangerBean {
+                private String image;
+
+                public String getImage() {
+                    return image;
+                }
+
+                public void setImage(String image) {
+                    this.image = image;
+                }
+            }
+
+            public static class UserMedalShowBean {
+                private String medal_img;
+
+                public String getMedal_img() {
+                    return medal_img;
+                }
+
+                public void setMedal_img(String medal_img) {
+                    this.medal_img = medal_img;
+                }
+            }
+        }
+
+        public static class ToUserDataBean {
+            private String username;
+
+            public String getUsername() {
+                return username;
+            }
+
+            public void setUsername(String username) {
+                this.username = username;
+            }
+        }
+    }
+}

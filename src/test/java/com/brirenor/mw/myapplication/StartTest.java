@@ -1,0 +1,27 @@
+package com.brirenor.mw.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.brirenor.mw.myapplication.ui.activity.WelcomeActivity;
+import com.brirenor.mw.myapplication.ui.activity.loginactivity.MessageLoginOneActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.TimeUnit;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void withoutStoredUserTheSplashOpensSmsLogin() {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        MessageLoginOneActivity login = next(welcome);
+        assertEquals("FirstLanding", login.getIntent().getStringExtra("enterType"));
+        assertTrue(welcome.isFinishing());
+    }
+}

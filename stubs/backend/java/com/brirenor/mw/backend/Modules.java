@@ -1,0 +1,17 @@
+package com.brirenor.mw.backend;
+
+/**
+ * The endpoint modules. A module is a class with {@code static void register(Backend b)} that calls
+ * {@code b.on("Group/action", handler)} for each of its endpoints; to add one, add its line below.
+ */
+final class Modules {
+    private Modules() {
+    }
+
+    static void registerAll(Backend b) {
+        LoginApi.register(b);
+        MemberApi.register(b);
+        HomeApi.register(b);
+        FindApi.register(b);
+    }
+}

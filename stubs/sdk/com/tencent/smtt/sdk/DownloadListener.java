@@ -1,0 +1,6 @@
+// Stand-in for the Tencent X5 web engine (com.tencent.smtt): told when a page link is a download.
+package com.tencent.smtt.sdk;
+
+public interface DownloadListener {
+    void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength);
+}
