@@ -5,17 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brirenor.mw.backend.Backend;
 
+import com.brirenor.mw.myapplication.api.MWApplication;
+import com.brirenor.mw.myapplication.net.MyReceiveData;
+import com.brirenor.mw.myapplication.reponse.MemberBean;
+import com.brirenor.mw.myapplication.reponse.UserInfoBean;
+import com.brirenor.mw.myapplication.utils.JsonUtils;
+import com.brirenor.mw.myapplication.utils.MyspUtils;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -27,9 +35,33 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The backend's port: 8123 as base_url says, or another one given as -Dbackend.port (parallel runs). */
+    public static final int PORT = Integer.getInteger("backend.port", 8123);
+
     @BeforeClass
     public static void startBackend() {
-        Backend.start(8123);
+        Backend.start(PORT);
+    }
+
+    @Before
+    public void pointAtBackend() {
+        if (PORT != 8123) MWApplication.BASE_URL = "http://127.0.0.1:" + PORT + "/";
+    }
+
+    /** Logs in through Login/act_login and stores the member as the login screens do. */
+    public static UserInfoBean loginAs(String phone, String password) {
+        try {
+            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(MWApplication.BASE_URL + "Login/act_login")
+                    .post(new okhttp3.FormBody.Builder().add("phone", phone).add("password", password).build())
+                    .build()).execute();
+            MyReceiveData reply = JsonUtils.parse(response.body().string(), MyReceiveData.class);
+            UserInfoBean member = JsonUtils.parse(reply.getData(), MemberBean.class).getMember();
+            MyspUtils.putUserInfo(RuntimeEnvironment.getApplication(), member);
+            return member;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper (and the network threads) until the condition holds, for 15 s at most. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.brirenor.mw.myapplication.ui.activity.WelcomeActivity;
+import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.loginactivity.MessageLoginOneActivity;
 
 import org.junit.Test;
@@ -23,5 +24,14 @@ public class StartTest extends AppTest {
         MessageLoginOneActivity login = next(welcome);
         assertEquals("FirstLanding", login.getIntent().getStringExtra("enterType"));
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void aStoredUserReachesHome() {
+        loginAs("13800000001", "123456");
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        HomeActivity home = next(welcome);
+        assertTrue(home.findViewById(R.id.mbb_view).isShown());
     }
 }
