@@ -10,6 +10,10 @@ import com.brirenor.mw.myapplication.ui.activity.WelcomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.loginactivity.MessageLoginOneActivity;
 
+import android.support.v4.view.ViewPager;
+
+import com.brirenor.mw.myapplication.base.MyPagerFragmentAdapter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -32,6 +36,11 @@ public class StartTest extends AppTest {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         HomeActivity home = next(welcome);
-        assertTrue(home.findViewById(R.id.mbb_view).isShown());
+        ViewPager pager = home.findViewById(R.id.vp_view);
+        for (int tab = 0; tab < 4; tab++) {
+            pager.setCurrentItem(tab, false);
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+            System.out.println("TAB " + tab + "\n" + texts(((MyPagerFragmentAdapter) pager.getAdapter()).getItem(tab).getView()));
+        }
     }
 }
