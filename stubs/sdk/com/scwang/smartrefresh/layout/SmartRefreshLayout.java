@@ -95,6 +95,12 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         footerHeight = 0;
     }
 
+    /** Like the library's, children from XML carry margin layout params. */
+    @Override
+    public LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
+
     private View replace(View old, RefreshInternal now) {
         if (old != null) removeView(old);
         View v = now.getView();

@@ -48,6 +48,14 @@ public abstract class AppTest {
         if (PORT != 8123) MWApplication.BASE_URL = "http://127.0.0.1:" + PORT + "/";
     }
 
+    /** LocalBroadcastManager is a process singleton: drop the one of the test before, with its screens' receivers. */
+    @Before
+    public void freshLocalBroadcasts() throws Exception {
+        java.lang.reflect.Field instance = android.support.v4.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Logs in through Login/act_login and stores the member as the login screens do. */
     public static UserInfoBean loginAs(String phone, String password) {
         try {
@@ -120,6 +128,36 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Waits until the activity starts another one, then starts that one (see next). */
+    public static <T extends Activity> T opened(final Activity from) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(from).peekNextStartedActivity() != null;
+            }
+        });
+        return next(from);
+    }
+
+    /** The latest SMS code the backend stand-in made for the phone (the one its log prints). */
+    public static String smsCode(String phone) {
+        com.brirenor.mw.backend.Store store = Backend.start(PORT).store;
+        synchronized (store) {
+            java.util.List<com.alibaba.fastjson.JSONObject> codes = store.select("codes", "phone", phone);
+            return codes.isEmpty() ? null : codes.get(codes.size() - 1).getString("code");
+        }
+    }
+
+    /** The first visible TextView below the view whose text is exactly the given one, else null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static String lastToast() {

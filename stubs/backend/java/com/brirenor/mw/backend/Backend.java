@@ -74,6 +74,12 @@ public class Backend implements HttpHandler {
         try {
             b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             b.server.createContext("/", b);
+            // several threads, so a handler may read the stand-in's own pages (Link/getCurlInfo)
+            b.server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(run -> {
+                Thread t = new Thread(run, "backend");
+                t.setDaemon(true);
+                return t;
+            }));
             b.server.start();
             log("listening on " + b.base);
         } catch (BindException e) {

@@ -102,19 +102,20 @@ final class HomeApi {
     }
 
     /** Content of the given kinds, as list items with the type codes of that list. */
-    private static List<JSONObject> items(Req r, List<JSONObject> posts, Map<String, String> types) {
+    static List<JSONObject> items(Req r, List<JSONObject> posts, Map<String, String> types) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject p : posts) {
             String type = types.get(p.getString("kind"));
             if (type == null) continue;
             JSONObject o = Views.item(r.store, p, r.me());
             o.put("type", type);
+            if (!o.containsKey("product_info")) o.put("product_info", obj()); // the rows read product_info.name
             out.add(o);
         }
         return out;
     }
 
-    private static List<JSONObject> hottest(Store s, List<JSONObject> posts) {
+    static List<JSONObject> hottest(Store s, List<JSONObject> posts) {
         List<JSONObject> out = Views.newest(posts);
         out.sort((a, b) -> Views.heat(s, b) - Views.heat(s, a));
         return out;
@@ -206,21 +207,26 @@ final class HomeApi {
         }
         JSONArray list = new JSONArray();
         for (JSONObject o : items(r, Views.page(mine, r.intParam("page", 1), r.intParam("pagesize", 8)), Views.CIRCLE_TYPES)) {
-            JSONObject u = o.getJSONObject("user_info");
-            JSONObject product = o.getJSONObject("product_info");
-            o.put("pid", o.get("id"));
-            o.put("username", u.get("username"));
-            o.put("head_photo", u.get("head_photo"));
-            o.put("v_status", u.get("v_status"));
-            o.put("user_hanger", u.get("user_hanger"));
-            o.put("user_medal_show", u.get("user_medal_show"));
-            o.put("product_name", product == null ? "" : product.get("name"));
-            o.put("new_image", o.get("image"));
-            o.put("view_tag_n", o.get("l_tag"));
-            o.put("view_tag_w", o.get("k_tag"));
-            o.put("comment_tags", Views.tags(s, s.find("posts", o.getString("id")).get("tags")));
-            list.add(o);
+            list.add(circle(s, o));
         }
         return obj("list", list);
+    }
+
+    /** A list item (Views.item with its CIRCLE_TYPES type) flattened into CirclePostDataBean.ListBean. */
+    static JSONObject circle(Store s, JSONObject o) {
+        JSONObject u = o.getJSONObject("user_info");
+        JSONObject product = o.getJSONObject("product_info");
+        o.put("pid", o.get("id"));
+        o.put("username", u.get("username"));
+        o.put("head_photo", u.get("head_photo"));
+        o.put("v_status", u.get("v_status"));
+        o.put("user_hanger", u.get("user_hanger"));
+        o.put("user_medal_show", u.get("user_medal_show"));
+        o.put("product_name", product == null ? "" : product.get("name"));
+        o.put("new_image", o.get("image"));
+        o.put("view_tag_n", o.get("l_tag"));
+        o.put("view_tag_w", o.get("k_tag"));
+        o.put("comment_tags", Views.tags(s, s.find("posts", o.getString("id")).get("tags")));
+        return o;
     }
 }

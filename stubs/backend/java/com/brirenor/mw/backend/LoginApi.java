@@ -50,11 +50,12 @@ final class LoginApi {
      * belongs to someone else.
      */
     private static Object sendCode(Req r, boolean account) throws Api.Reply {
+        Store.Member me = account ? r.requireMe() : null;
         String phone = phone(r);
         if (!Store.md5(phone).equalsIgnoreCase(r.param("phonekey"))) throw Api.Reply.bad("请求校验失败");
         if (account) {
             Store.Member owner = r.store.memberByPhone(phone);
-            if (owner != null && owner != r.requireMe()) throw Api.Reply.bad("该手机号已被其他账号绑定");
+            if (owner != null && owner != me) throw Api.Reply.bad("该手机号已被其他账号绑定");
         }
         JSONObject last = lastCode(r.store, phone);
         if (last != null && "0".equals(last.getString("used")) && System.currentTimeMillis() - last.getLongValue("time") < CODE_GAP) {

@@ -46,12 +46,8 @@ final class MemberApi {
             JSONObject target = s.find("reply".equals(like.getString("kind")) ? "replies" : "posts", like.getString("target_id"));
             if (target != null && uid.equals(target.getString("uid"))) likes++;
         }
-        List<JSONObject> reviews = s.select("posts", "kind", "review", "uid", uid);
-        double n = 0, w = 0;
-        for (JSONObject rv : reviews) {
-            n += Views.num(rv.getString("n_val"));
-            w += Views.num(rv.getString("w_val"));
-        }
+        JSONObject avg = averages(s, uid);
+        ShopApi.sync(s, m);
         boolean self = me != null && me.id().equals(uid);
         int unread = 0, unreadNotice = 0;
         for (JSONObject msg : self ? s.select("messages", "to", uid, "read", "0") : new ArrayList<JSONObject>()) {
@@ -65,13 +61,24 @@ final class MemberApi {
                 "profile", str(m, "profile"), "club_type", m.containsKey("club_type") ? m.getString("club_type") : "0",
                 "is_follow", flag(Views.follows(s, me, "user", uid)),
                 "fans_num", "" + Views.followers(s, "user", uid), "follow_num", "" + s.count("follows", "uid", uid),
-                "thumbs_num", "" + likes, "gameComment_num", "" + reviews.size(),
+                "thumbs_num", "" + likes, "gameComment_num", "" + s.count("posts", "kind", "review", "uid", uid),
                 "m_score", m.containsKey("m_score") ? m.getString("m_score") : "0",
-                "aveFor_n", reviews.isEmpty() ? "0" : String.format("%.1f", n / reviews.size()),
-                "aveFor_w", reviews.isEmpty() ? "0" : String.format("%.1f", w / reviews.size()),
+                "aveFor_n", avg.get("aveFor_n"), "aveFor_w", avg.get("aveFor_w"),
                 "countUnRead", "" + unread, "countUnReadNotice", "" + unreadNotice, "score", Views.level(m),
                 "v_status", obj("type", m.getString("v_type")), "user_hanger", obj("image", str(m, "hanger")),
                 "user_medal", medals);
+    }
+
+    /** The averages of the 内 and 外 scores of uid's reviews ("0" without reviews): {aveFor_n, aveFor_w}. */
+    static JSONObject averages(Store s, String uid) {
+        List<JSONObject> reviews = s.select("posts", "kind", "review", "uid", uid);
+        double n = 0, w = 0;
+        for (JSONObject rv : reviews) {
+            n += Views.num(rv.getString("n_val"));
+            w += Views.num(rv.getString("w_val"));
+        }
+        return obj("aveFor_n", reviews.isEmpty() ? "0" : String.format("%.1f", n / reviews.size()),
+                "aveFor_w", reviews.isEmpty() ? "0" : String.format("%.1f", w / reviews.size()));
     }
 
     /**

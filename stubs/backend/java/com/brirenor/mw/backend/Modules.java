@@ -13,5 +13,15 @@ final class Modules {
         MemberApi.register(b);
         HomeApi.register(b);
         FindApi.register(b);
+        MessageApi.register(b);
+        MineApi.register(b);
+        ShopApi.register(b);
+        ContentApi.register(b);
+        ReviewApi.register(b);
+        ActionApi.register(b);
+        SearchApi.register(b);
+        PublishApi.register(b);
+        GameApi.register(b);
+        CircleApi.register(b);
     }
 }

@@ -33,17 +33,23 @@ import java.util.zip.ZipOutputStream;
  *   open_id, no_post ("1" = may not post) + no_post_reason, time
  * - games (products): id, name, cat (game|dh|film|fac = the 游戏/动漫/影视/厂商 tabs), head_image, adv_image,
  *   abstract, tags (tag ids), n_val / w_val (内/外 scores 0-10, used until it has reviews), banner ("1" = in the carousel)
+ *   platforms (names), publisher (the id of its 厂商 row), detail (html), screenshots (urls), website, video
  * - tags: id, name, kind (com = interest/genre, bc = 深水区 complaint, nw = review label), is_type (nw: "1" 内 "2" 外),
  *   image, image_sel
  * - posts (all user content): id, kind (topic 话题 | view 观点 on a topic | post 帖子 | long 长文 | review 内外评 |
  *   mood 动态 | link 江湖 | complaint 深水区), uid (author), pid (game id or ""), topic_id (view/mood on a topic),
- *   title, content, images (urls), tags (tag ids), l_tag / k_tag (内/外 stance labels of a view), review: n_val, w_val,
- *   n_con, w_con; link: url, host; is_select ("1" featured), share_count, time
+ *   title, content, images (urls), tags (tag ids), l_tag / k_tag (内/外 stance labels of a view; a topic's 内/外 label names), review: n_val, w_val,
+ *   n_con, w_con; link: url, host; is_select ("1" featured), share_count, time; published ones also is_sync ("1" =
+ *   also on the author's dynamics), long: device; view: m_value / k_value (内/外 weights, sum 10)
  * - replies (on any content): id, kind (kind of the target: a post kind, or "reply"), target_id, parent_id (reply
  *   replied to, "" for top level), uid, content, images, time
  * - follows: uid, type (user|game|topic), target_id, time
  * - likes: uid, kind (post kind or "reply"), target_id, time
  * - collections: uid, kind, target_id, time
+ * - dislikes (深水区 oppose votes; support votes are likes): uid, kind ("complaint"), target_id, time
+ * - shares (shares that went out): uid, type (postShare type code, "hd" for H5 pages), pid, btype (platform), time
+ * - tag_proposals (review labels proposed for a game): uid, pid, is_type, tag_ids, name, status ("0" pending), time
+ * - link_infos (pages read by Link/getCurlInfo): url, title, image, time
  * - messages (to a member): id, to, from, kind (reply|zan|fans|notice|invite), target_kind, target_id, content,
  *   read ("0"/"1"), time
  * - codes (SMS codes): phone, code, time, used ("0"/"1")

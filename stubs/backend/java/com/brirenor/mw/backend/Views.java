@@ -21,7 +21,7 @@ public final class Views {
     public static final Map<String, String> NEWS_TYPES = codes("view:1,post:2,long:3,review:5,topic:6,mood:8");
     public static final Map<String, String> CIRCLE_TYPES = codes("post:2,long:2,review:3,topic:4,view:5,mood:6,complaint:7");
 
-    private static Map<String, String> codes(String s) {
+    static Map<String, String> codes(String s) {
         Map<String, String> m = new HashMap<>();
         for (String pair : s.split(",")) m.put(pair.split(":")[0], pair.split(":")[1]);
         return m;
@@ -159,7 +159,7 @@ public final class Views {
         return likes(s, post) + 2 * comments(s, post);
     }
 
-    private static String brief(String html) {
+    static String brief(String html) {
         String t = html.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim();
         return t.length() > 140 ? t.substring(0, 140) + "…" : t;
     }

@@ -40,7 +40,7 @@ public class MyPopupWindow extends PopupWindow {
         this.rootView = LayoutInflater.from(ctx).inflate(layoutId, null);
         setBackgroundDrawable(ctx.getResources().getDrawable(R.color.transparent));
         UIUtils.setWindowColor(ctx, 1);
-        setContentView(rootView);
+        setContentView(this.rootView);
         setOutsideTouchable(true);
     }
 

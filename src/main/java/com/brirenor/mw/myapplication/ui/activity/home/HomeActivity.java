@@ -56,6 +56,8 @@ public class HomeActivity extends MyBaseActivityTmp {
         mbbView.setViewPager(vpView, new MyOnClick.position() {
             @Override
             public void OnClick(int position) {
+                // HomeFragment (发现) leaves its loading to the host: it loads when its tab is shown
+                if (position == 1) ((MyBaseFragment) fragments.get(1)).initData();
             }
         });
     }

@@ -235,11 +235,12 @@ public class FenxiActivity extends MyBaseActivityTmp {
         String content = MyspUtils.getStr(ctx, myspTag + "mcontent");
         String nameNei = MyspUtils.getStr(ctx, myspTag + "name_Nei");
         String nameWai = MyspUtils.getStr(ctx, myspTag + "name_Wai");
-        mEdtTitle.setText(title);
+        // Only a saved (non-empty) value replaces what the form holds, e.g. the post being edited.
+        if (ZzTool.isNoEmpty(title)) mEdtTitle.setText(title);
         // The local variable content hides the RichEditor field, so this.content is needed here.
-        this.content.setHtml(content);
-        mTvNei.setText(nameNei);
-        mTvWai.setText(nameWai);
+        if (ZzTool.isNoEmpty(content)) this.content.setHtml(content);
+        if (ZzTool.isNoEmpty(nameNei)) mTvNei.setText(nameNei);
+        if (ZzTool.isNoEmpty(nameWai)) mTvWai.setText(nameWai);
 
         MyNetClient.getInstance().getWithinTagsData(pid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override

@@ -143,6 +143,9 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
                     String m_value = xiugaiGDbean.getM_value();
                     String k_value = xiugaiGDbean.getK_value();
                     mAppCompatBar.setText(post_i_tag, "" + m_value, post_k_tag, "" + k_value);
+                    // The loaded weights are sent again unless the slider moves.
+                    neiMath = ZzTool.parseInt(m_value);
+                    waiMath = ZzTool.parseInt(k_value);
                     if (ZzTool.isEmpty(post_i_tag + post_k_tag)) {
                         mAppCompatBar.setVisibility(View.GONE);
                     } else {
@@ -333,7 +336,7 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
 
                 @Override
                 public void onReceiveError(String message, int code) {
-
+                    waitDialog.dismiss();
                 }
             }));
         }

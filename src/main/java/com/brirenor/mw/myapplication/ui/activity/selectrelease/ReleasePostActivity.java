@@ -223,7 +223,7 @@ public class ReleasePostActivity extends MyBaseActivityTmp {
 
                         @Override
                         public void onReceiveError(String errorMsg, int code) {
-
+                            waitDialog.dismiss();
                         }
                     }));
         }

@@ -127,13 +127,6 @@ public class TuCaoFragment extends MyBasePager {
                 });
             }
         });
-        // When present, the argument must be a comma-separated pair. The part after the first
-        // comma is passed to setName first, and the part before it second.
-        String data = getArguments();
-        if (ZzTool.isNoEmpty(data)) {
-            String[] split = data.split(",");
-            lvCpin.setName(split[1], split[0]);
-        }
         lvCpin.setIsSelect(new MyOnClick.title() {
             @Override
             public void OnClick(String title) {
@@ -182,8 +175,8 @@ public class TuCaoFragment extends MyBasePager {
                         return;
                     }
                 }
-                // biaoqiangid and gid stay null until the user picks from lvBiaoqian or lvCpin,
-                // and they are sent as they stand. On success the page closes.
+                // biaoqiangid and gid stay null until the user picks from lvBiaoqian or lvCpin (gid
+                // may be preselected), and they are sent as they stand. On success the page closes.
                 MyNetClient.getInstance().postTuCao(biaoqiangid, gid, title, content, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
@@ -202,6 +195,15 @@ public class TuCaoFragment extends MyBasePager {
 
     @Override
     public void initData() {
+        // When present, the argument must be a comma-separated pair "id,name": the preselected
+        // product, sent unless the user picks another. The host sets it after bindEvent.
+        String data = getArguments();
+        if (ZzTool.isNoEmpty(data)) {
+            String[] split = data.split(",");
+            gid = split[0];
+            gname = split[1];
+            lvCpin.setName(split[1], split[0]);
+        }
         MyNetClient.getInstance().getTucaoList(new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {

@@ -93,6 +93,9 @@ public class HomeFragment extends MyBaseFragment {
             fragments.add(tagfragment_yingshi.newInstance("findFilm"));
             fragments.add(tagfragment_changshang.newInstance("findFac"));
             myPagerFragmentAdapter = new MyPagerFragmentAdapter(getChildFragmentManager(), fragments);
+            // All four pages stay alive: a tab fragment whose view was rebuilt skips an unchanged
+            // reply and would stay blank.
+            vpView.setOffscreenPageLimit(fragments.size());
             vpView.setAdapter(myPagerFragmentAdapter);
             // This runs after setAdapter, so the tab layout is linked to a pager that already has
             // its pages.

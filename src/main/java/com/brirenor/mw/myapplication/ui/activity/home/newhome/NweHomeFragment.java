@@ -105,7 +105,7 @@ public class NweHomeFragment extends MyBaseFragment {
                 ActTo.go(ctx, Searchactivity.class);
             }
         });
-        // A TYPE3 broadcast rebuilds page 1. A missing "booleanExtra" counts as false and installs
+        // A TYPE3 broadcast rebuilds page 0. A missing "booleanExtra" counts as false and installs
         // NoGuanzhuFragment.
         LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -191,17 +191,17 @@ public class NweHomeFragment extends MyBaseFragment {
     }
 
     /**
-     * Only the page at index 1 is replaced and only that index is refreshed. getListData must have
-     * run first, because list and the adapter are created there.
+     * Only the 关注 page (index 0) is replaced and only that index is refreshed. getListData must
+     * have run first, because list and the adapter are created there.
      */
     public void changedHaveGuanzhu(boolean havaGuanzhu) {
         if (havaGuanzhu) {
-            list.set(1, new CircleAttentionFragment(ctx));
+            list.set(0, new CircleAttentionFragment(ctx));
         } else {
             KLog.log("NoGuanzhuFragment", "通过");
-            list.set(1, new NoGuanzhuFragment(ctx));
+            list.set(0, new NoGuanzhuFragment(ctx));
         }
-        myPagerFragmentAdapter.setPages(list, 1);
+        myPagerFragmentAdapter.setPages(list, 0);
     }
 
     /**

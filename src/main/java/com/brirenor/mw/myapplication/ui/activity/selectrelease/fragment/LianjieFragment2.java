@@ -59,8 +59,11 @@ public class LianjieFragment2 extends MyBaseFragment {
         // The brackets and spaces around the title are part of the text, so they count toward the
         // 150-character limit.
         EvView1.setText("「 " + parse.getTitle() + " 」");
-        // A product is preselected only when the previous step supplied a gid.
+        // A product is preselected only when the previous step supplied a gid; it is sent unless
+        // the user picks another.
         if (ZzTool.isNoEmpty(parse.getGid())) {
+            gid = parse.getGid();
+            gname = parse.getGname();
             lvCpin.setName(parse.getGname(), parse.getGid());
         }
     }
@@ -71,8 +74,7 @@ public class LianjieFragment2 extends MyBaseFragment {
             @Override
             public void OnClick(String str) {
                 MHSearchBean mhSearchBean = JsonUtils.parse(str, MHSearchBean.class);
-                // gid and gname are assigned only here, when the user picks in lvCpin. The
-                // preselection in initData does not set them.
+                // A pick in lvCpin replaces the preselection of initData.
                 gid = mhSearchBean.getId();
                 gname = mhSearchBean.getName();
             }

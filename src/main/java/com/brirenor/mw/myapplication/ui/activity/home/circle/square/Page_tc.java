@@ -32,7 +32,7 @@ public class Page_tc extends MyBasePager {
 
     @Override
     protected int setLayoutId() {
-        return R.layout.fragment_common_order2;
+        return R.layout.page_tc;
     }
 
     @Override

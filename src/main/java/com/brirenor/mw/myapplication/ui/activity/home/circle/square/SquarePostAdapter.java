@@ -24,7 +24,7 @@ public class SquarePostAdapter extends MyBaseRvAdapter<newCirclerBean> {
     private int picWidth;
 
     public SquarePostAdapter(Context context, List<newCirclerBean> datas) {
-        super(context, R.layout.item_cicle_post_xinqing, datas);
+        super(context, R.layout.item_square_post, datas);
         // One presenter is shared by every row of this adapter.
         presenter = new PraisePresenter(context);
 

@@ -34,9 +34,9 @@ public class NewFragment_Collect extends ListFragment<CollectionBean> {
 
     @Override
     protected MyBaseRvAdapter<CollectionBean> loadAdapter() {
-        // loadData reads uid, so it relies on this method having run first. The key must match the
-        // one written in newInstance.
-        uid = getArguments().getString("userid");
+        // loadData reads uid, so it relies on this method having run first. The key is the one
+        // newInstance writes and MyEmptyActivityTmp passes.
+        uid = getArguments().getString("index");
         presenter = new PraisePresenter(ctx);
 
         MyBaseRvAdapter myBaseRvAdapter = new MyBaseRvAdapter<CollectionBean>(getActivity(), R.layout.collection_list_item) {
@@ -122,7 +122,7 @@ public class NewFragment_Collect extends ListFragment<CollectionBean> {
     public static NewFragment_Collect newInstance(String userid) {
         NewFragment_Collect cf = new NewFragment_Collect();
         Bundle bundle = new Bundle();
-        bundle.putString("userid", userid);
+        bundle.putString("index", userid);
         cf.setArguments(bundle);
         return cf;
     }

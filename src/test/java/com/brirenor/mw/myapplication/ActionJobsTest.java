@@ -1,0 +1,373 @@
+package com.brirenor.mw.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brirenor.mw.backend.Backend;
+import com.brirenor.mw.backend.Store;
+import com.brirenor.mw.myapplication.net.MyCallBack;
+import com.brirenor.mw.myapplication.net.MyNetClient;
+import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicPinglunDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.fenxidetail.FenxiDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.CommentDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.LianjieDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.LianjieHuifuActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.TucaoDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.GameDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.guandiandetail.ReplyFenxiDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
+import com.brirenor.mw.myapplication.ui.activity.mineactivity.NewPersonActivity;
+import com.brirenor.mw.myapplication.ui.activity.postdetail.PostDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.postdetail.replydetail.ReplyDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.home.home.tagfragment.TuijianBiaoqianAdapter;
+import com.brirenor.mw.myapplication.utils.MyspUtils;
+import com.brirenor.mw.myapplication.view.CommentDialog;
+import com.brirenor.mw.myapplication.view.custom.GameHeadName;
+import com.brirenor.mw.myapplication.view.custom.HuifuDianzanView;
+import com.brirenor.mw.myapplication.view.custom.HuifuDianzanView2;
+import com.brirenor.mw.myapplication.view.custom.LayoutXqHFView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
+
+/** J30-J35: like, follow, collect, comment, delete and share, through the app's screens (a tall screen shows the lists below the stub layouts' headers). */
+@Config(qualifiers = "w360dp-h1600dp")
+public class ActionJobsTest extends AppTest {
+
+    private static Store store() {
+        return Backend.start(PORT).store;
+    }
+
+    /** Rows of the table matching the fields, read under the store's lock. */
+    private static List<JSONObject> rows(String table, String... fieldsAndValues) {
+        synchronized (store()) {
+            return store().select(table, fieldsAndValues);
+        }
+    }
+
+    /** A new member (password 123456), logged in on the device; returns its id. */
+    private static String newUser() {
+        String phone;
+        synchronized (store()) {
+            Store.Member m = store().newMember(null, null);
+            phone = "139" + String.format("%08d", Integer.parseInt(m.id()));
+            m.put("phone", phone);
+            m.put("password", Store.md5("123456"));
+        }
+        String id = loginAs(phone, "123456").getMember_id();
+        MyspUtils.saveStr(RuntimeEnvironment.getApplication(), "SelectTagsDialogFragmentshowDialog", "SelectTagsDialogFragmentshowDialog");
+        return id;
+    }
+
+    /** Adds a row to the table under the store's lock; returns its id. */
+    private static String add(String table, Object... keysAndValues) {
+        synchronized (store()) {
+            JSONObject row = new JSONObject();
+            for (int i = 0; i + 1 < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            return store().insert(table, row).getString("id");
+        }
+    }
+
+    /** Starts the screen with the one extra the app's route (ActManager) gives it. */
+    private static <T extends Activity> T open(Class<T> cls, String key, String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static View dialogView() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Taps the entry with this text in the latest dialog (the view or the row that holds it). */
+    private static void choose(final String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing() && withText(dialogView(), text) != null);
+        View v = withText(dialogView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Types into the latest reply box (CommentDialog) and sends. */
+    private static void send(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommentDialog && ShadowDialog.getLatestDialog().isShowing());
+        CommentDialog box = (CommentDialog) ShadowDialog.getLatestDialog();
+        box.content.setText(text);
+        box.send.performClick();
+    }
+
+    /** The list row that shows the text. */
+    private static View row(Activity screen, String text) {
+        waitForText(screen, text);
+        View v = withText(screen.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void tapRow(Activity screen, String text) {
+        row(screen, text).performClick();
+    }
+
+    private static void waitForToast(final String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    private static void waitForRows(final int n, final String table, final String... fieldsAndValues) {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return rows(table, fieldsAndValues).size() == n;
+            }
+        });
+    }
+
+    /** The shown RecyclerView below the view whose adapter is of the class. */
+    private static RecyclerView list(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter()) && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Brings each row of the list on screen in turn and taps the view of that id in it; returns the row count. */
+    private static int tapInEveryRow(RecyclerView rv, int id) {
+        int n = rv.getAdapter().getItemCount();
+        for (int i = 0; i < n; i++) {
+            rv.scrollToPosition(i);
+            final int pos = i;
+            waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+            tap(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
+        }
+        return n;
+    }
+
+    /** Taps the view; for a HuifuDianzanView its like slot. */
+    private static void tap(View v) {
+        (v instanceof HuifuDianzanView ? ((HuifuDianzanView) v).llView2 : v).performClick();
+    }
+
+    private static HomeActivity homeNewest() {
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.ll_viewview3) != null);
+        home.findViewById(R.id.ll_viewview3).performClick();
+        waitFor(() -> list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class).getAdapter().getItemCount() > 10);
+        return home;
+    }
+
+    @Test
+    public void likeEveryKindFromTheHomeFeedThenUnlike() {
+        String me = newUser();
+        HomeActivity home = homeNewest();
+        RecyclerView rv = list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class);
+        int n = tapInEveryRow(rv, R.id.huifudianzanview);
+        waitForRows(n, "likes", "uid", me);
+        Set<String> kinds = new HashSet<>();
+        for (JSONObject like : rows("likes", "uid", me)) kinds.add(like.getString("kind"));
+        assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList("long", "review", "view", "topic", "mood", "link", "complaint")));
+        assertEquals(n, rows("messages", "from", me, "kind", "zan").size());
+        // a second tap takes the like back
+        rv.scrollToPosition(0);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.huifudianzanview));
+        waitForRows(n - 1, "likes", "uid", me);
+    }
+
+    /** Opens the screen on the content, likes the reply row showing the text, and checks the like is stored. */
+    private static void likeReplyOn(String me, Class<? extends Activity> screen, String key, String id, String text) {
+        String reply = rows("replies", "content", text).get(0).getString("id");
+        row(open(screen, key, id), text).findViewById(R.id.zannum_tv).performClick();
+        waitForRows(1, "likes", "uid", me, "kind", "reply", "target_id", reply);
+        assertEquals(1, rows("messages", "from", me, "kind", "zan", "target_id", reply).size());
+    }
+
+    /** A reply by user 3 on the content (and, if given, below the parent reply); returns its id. */
+    private static String replyOn(String kind, String target, String parent, String text) {
+        return add("replies", "kind", kind, "target_id", target, "parent_id", parent, "uid", "3", "content", text);
+    }
+
+    @Test
+    public void likeRepliesOnReviewsComplaintsAndLinks() {
+        String me = newUser();
+        String review = add("posts", "kind", "review", "uid", "2", "pid", "1", "n_val", "8", "w_val", "7", "n_con", "好玩", "w_con", "好看");
+        replyOn("review", review, "", "评价的回复");
+        likeReplyOn(me, CommentDetailActivity.class, "tid", review, "评价的回复");
+        String complaint = add("posts", "kind", "complaint", "uid", "2", "pid", "2", "content", "又闪退了");
+        replyOn("complaint", complaint, "", "深水区的回复");
+        likeReplyOn(me, TucaoDetailActivity.class, "tid", complaint, "深水区的回复");
+        String link = add("posts", "kind", "link", "uid", "2", "pid", "3", "title", "访谈", "url", "http://127.0.0.1/", "host", "127.0.0.1");
+        String comment = replyOn("link", link, "", "江湖的评论");
+        likeReplyOn(me, LianjieDetailActivity.class, "gid", link, "江湖的评论");
+        replyOn("link", link, comment, "江湖的回复");
+        likeReplyOn(me, LianjieHuifuActivity.class, "gid", comment, "江湖的回复");
+    }
+
+    @Test
+    public void likeRepliesOnMoodsPostsAndViews() {
+        String me = newUser();
+        String mood = add("posts", "kind", "mood", "uid", "2", "pid", "1", "content", "心情");
+        String comment = replyOn("mood", mood, "", "心情的评论");
+        likeReplyOn(me, DynamicDetailActivity.class, "gid", mood, "心情的评论");
+        replyOn("mood", mood, comment, "心情的回复");
+        likeReplyOn(me, DynamicPinglunDetailActivity.class, "gid", comment, "心情的回复");
+        String post = add("posts", "kind", "post", "uid", "2", "pid", "1", "title", "帖子", "content", "正文");
+        String reply = replyOn("post", post, "", "帖子的回复");
+        likeReplyOn(me, PostDetailActivity.class, "id", post, "帖子的回复");
+        replyOn("post", post, reply, "楼中楼");
+        likeReplyOn(me, ReplyDetailActivity.class, "comment_id", reply, "楼中楼");
+    }
+
+    @Test
+    public void followAUserFromTheirProfileThenUnfollow() {
+        String me = newUser();
+        int fans = rows("follows", "type", "user", "target_id", "2").size();
+        NewPersonActivity profile = open(NewPersonActivity.class, "uid", "2");
+        final TextView follow = profile.findViewById(R.id.attention_tv);
+        waitFor(() -> "+ 关注".equals(follow.getText().toString()));
+        follow.performClick();
+        assertEquals("已关注", follow.getText().toString());
+        waitForRows(1, "follows", "uid", me, "type", "user", "target_id", "2");
+        assertEquals(1, rows("messages", "to", "2", "from", me, "kind", "fans").size());
+        // opened again, the profile counts the new fan and shows the button as followed
+        NewPersonActivity again = open(NewPersonActivity.class, "uid", "2");
+        waitForText(again, (fans + 1) + " 粉丝");
+        TextView button = again.findViewById(R.id.attention_tv);
+        assertEquals("已关注", button.getText().toString());
+        button.performClick();
+        waitForRows(0, "follows", "uid", me, "type", "user", "target_id", "2");
+    }
+
+    @Test
+    public void followAGameFromItsPageThenUnfollow() {
+        String me = newUser();
+        GameDetailActivity game = open(GameDetailActivity.class, "gid", "3");
+        final GameHeadName head = game.findViewById(R.id.mGameHeadName);
+        waitFor(() -> "+关注".equals(head.tvView4.getText().toString()));
+        head.tvView4.performClick();
+        waitForRows(1, "follows", "uid", me, "type", "game", "target_id", "3");
+        GameHeadName again = open(GameDetailActivity.class, "gid", "3").findViewById(R.id.mGameHeadName);
+        waitFor(() -> "已关注".equals(again.tvView4.getText().toString()));
+        again.tvView4.performClick();
+        waitForRows(0, "follows", "uid", me, "type", "game", "target_id", "3");
+    }
+
+    @Test
+    public void collectAPostAndAViewAndFollowATopic() {
+        String me = newUser();
+        String post = add("posts", "kind", "post", "uid", "2", "pid", "1", "title", "收藏测试帖", "content", "值得收藏");
+        PostDetailActivity detail = open(PostDetailActivity.class, "id", post);
+        waitForText(detail, "收藏测试帖");
+        ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
+        choose("收藏");
+        waitForRows(1, "collections", "uid", me, "kind", "post", "target_id", post);
+        assertEquals(1, rows("messages", "to", "2", "from", me, "kind", "zan").size());
+
+        FenxiDetailActivity topic = open(FenxiDetailActivity.class, "id", "2");
+        final TextView follow = topic.findViewById(R.id.tv_guanzhu);
+        waitFor(() -> follow.getText().toString().contains("关注"));
+        follow.performClick();
+        waitForRows(1, "follows", "uid", me, "type", "topic", "target_id", "2");
+
+        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", "3");
+        final HuifuDianzanView2 bar = view.findViewById(R.id.huifuDianzanView2buttom);
+        waitFor(() -> bar.isShown());
+        bar.llView2.performClick();
+        waitForRows(1, "collections", "uid", me, "kind", "view", "target_id", "3");
+    }
+
+    @Test
+    public void commentOnAMoodAndReplyThroughTheDialogs() {
+        String me = newUser();
+        String mood = add("posts", "kind", "mood", "uid", "2", "pid", "1", "content", "周末开黑吗");
+        DynamicDetailActivity detail = open(DynamicDetailActivity.class, "gid", mood);
+        waitForText(detail, "周末开黑吗");
+        ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).replycomment.performClick();
+        send("   ");
+        assertEquals("请输入内容", lastToast());
+        send("算我一个");
+        waitForText(detail, "算我一个");
+        String comment = rows("replies", "target_id", mood, "uid", me).get(0).getString("id");
+        add("replies", "kind", "mood", "target_id", mood, "parent_id", comment, "uid", "3", "content", "我也来");
+
+        DynamicPinglunDetailActivity thread = open(DynamicPinglunDetailActivity.class, "gid", comment);
+        waitForText(thread, "我也来");
+        tapRow(thread, "我也来");
+        assertNull(withText(dialogView(), "删除"));
+        choose("复制");
+        assertEquals("复制成功", lastToast());
+        ClipboardManager clip = (ClipboardManager) thread.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("追番的小鹿:我也来", clip.getText().toString());
+        tapRow(thread, "我也来");
+        choose("举报");
+        assertEquals("已举报", lastToast());
+        tapRow(thread, "我也来");
+        choose("回复");
+        send("一起");
+        waitForText(thread, "一起");
+        // my own reply offers 删除
+        tapRow(thread, "一起");
+        choose("删除");
+        waitForToast("删除成功");
+        waitForRows(0, "replies", "parent_id", comment, "uid", me);
+    }
+
+    @Test
+    public void deleteOwnMoodBehindTheConfirmOnly() {
+        String me = newUser();
+        String mine = add("posts", "kind", "mood", "uid", me, "pid", "1", "content", "要删掉的心情");
+        add("replies", "kind", "mood", "target_id", mine, "parent_id", "", "uid", "2", "content", "别删");
+        DynamicDetailActivity detail = open(DynamicDetailActivity.class, "gid", mine);
+        waitForText(detail, "别删");
+        ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
+        choose("删除");
+        choose("取消");
+        assertEquals(1, rows("posts", "id", mine).size());
+        ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
+        choose("删除");
+        choose("确认");
+        waitFor(() -> detail.isFinishing());
+        assertEquals(0, rows("posts", "id", mine).size());
+        assertEquals(0, rows("replies", "target_id", mine, "kind", "mood").size());
+
+        // someone else's mood: 举报 instead of 删除, and the server refuses a delete anyway
+        String theirs = add("posts", "kind", "mood", "uid", "2", "pid", "1", "content", "别人的心情");
+        DynamicDetailActivity other = open(DynamicDetailActivity.class, "gid", theirs);
+        waitForText(other, "别人的心情");
+        ((LayoutXqHFView) other.findViewById(R.id.huifu_view)).tvShare.performClick();
+        choose("举报");
+        assertEquals("暂未开放", lastToast());
+        assertNull(withText(dialogView(), "删除"));
+        MyNetClient.getInstance().postDel(theirs, "7", new MyCallBack(other, new MyCallBack.B() {
+            public void onReceiveData(String data) {
+            }
+
+            public void onReceiveError(String message, int status) {
+            }
+        }));
+        waitForToast("只能删除自己的内容");
+        assertEquals(1, rows("posts", "id", theirs).size());
+    }
+}

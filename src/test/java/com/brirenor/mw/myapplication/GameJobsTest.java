@@ -1,0 +1,109 @@
+package com.brirenor.mw.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brirenor.mw.backend.Backend;
+import com.brirenor.mw.backend.Store;
+import com.brirenor.mw.myapplication.base.MyEmptyActivity;
+import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
+import com.brirenor.mw.myapplication.ui.activity.selectrelease.FenxiActivity;
+import com.brirenor.mw.myapplication.ui.activity.TagFragment;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.GameDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.property.PropertyActivity;
+import com.brirenor.mw.myapplication.ui.activity.selectrelease.PostCommentActicity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class GameJobsTest extends AppTest {
+
+    private static GameDetailActivity open(String gid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailActivity.class).putExtra("gid", gid);
+        return Robolectric.buildActivity(GameDetailActivity.class, intent).setup().get();
+    }
+
+    /** The page (a ViewPager child) that shows the text. */
+    private static View page(Activity screen, String text) {
+        waitForText(screen, text);
+        View v = withText(screen.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof ViewPager)) v = (View) v.getParent();
+        return v;
+    }
+
+    /** Waits for the screen to start another one and returns its intent. */
+    static Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void gameDetailHeaderTabsAndFollow() {
+        loginAs("13800000003", "123456");
+        GameDetailActivity game = open("1");
+        View root = game.getWindow().getDecorView();
+        // 外 8.5 is above 内 8.0: the page opens on 外评, the best-liked review first
+        String shown = texts(page(game, "2条外评"));
+        assertTrue(shown, shown.indexOf("画面精致，太空战很有气势。") < shown.indexOf("配乐恢弘，太空战的音效震撼。"));
+        shown = texts(root);
+        assertTrue(shown, shown.contains("星海远征的内外之道") && shown.contains("青石工作室") && shown.contains("2人已评价")
+                && shown.contains("修改我的评价") && shown.contains("剧情\n100%"));
+
+        // 内评 in time order: the newest review first
+        DiscoverJobsTest.click(root, "内评");
+        View inner = page(game, "2条内评");
+        DiscoverJobsTest.click(inner, "最新");
+        waitFor(() -> texts(inner).indexOf("主线剧情前松后紧。") < texts(inner).indexOf("剧情扎实，配角个个有血有肉。"));
+        // the publish button of a review tab opens the review composer
+        game.findViewById(R.id.im_xiangqingfabu).performClick();
+        assertEquals(PostCommentActicity.class.getName(), started(game).getComponent().getClassName());
+
+        // 幕外: topics of the game; publishing there opens the topic composer
+        DiscoverJobsTest.click(root, "幕外");
+        DiscoverJobsTest.click(root, "话题");
+        waitForText(game, "星海远征的剧情算得上神作吗？");
+        game.findViewById(R.id.im_xiangqingfabu).performClick();
+        assertEquals(FenxiActivity.class.getName(), started(game).getComponent().getClassName());
+        DiscoverJobsTest.click(root, "观点");
+        waitForText(game, "结局太仓促了，前面铺垫得再好也撑不起神作。");
+
+        // follow and unfollow the game
+        Store store = Backend.start(PORT).store;
+        View follow = game.findViewById(R.id.mGameHeadName).findViewById(R.id.attention_tv);
+        follow.performClick();
+        waitFor(() -> store.count("follows", "uid", "3", "type", "game", "target_id", "1") == 1);
+        follow.performClick();
+        waitFor(() -> store.count("follows", "uid", "3", "type", "game", "target_id", "1") == 0);
+    }
+
+    @Test
+    public void detailTabScreenshotsTagsAndRanking() {
+        loginAs("13800000001", "123456");
+        GameDetailActivity game = open("1");
+        View root = game.getWindow().getDecorView();
+        DiscoverJobsTest.click(root, "详情");
+        View details = page(game, "前往");
+        ((RecyclerView) details.findViewById(R.id.rv_spkz)).getChildAt(0).performClick();
+        Intent photos = started(game);
+        assertEquals(3, photos.getStringArrayListExtra("photos").size());
+        assertEquals(0, photos.getIntExtra("current_item", -1));
+
+        DiscoverJobsTest.click(root, "科幻");
+        Intent tag = started(game);
+        assertEquals(TagFragment.class.getName(), tag.getStringExtra("position"));
+        assertEquals("科幻", tag.getStringExtra("index"));
+
+        DiscoverJobsTest.click(root, "剧情");
+        Intent property = started(game);
+        assertEquals(PropertyActivity.class.getName(), property.getComponent().getClassName());
+        assertEquals("1", property.getStringExtra("title"));
+    }
+}

@@ -1,0 +1,292 @@
+package com.brirenor.mw.myapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.brirenor.mw.backend.Backend;
+import com.brirenor.mw.backend.Store;
+import com.brirenor.mw.myapplication.api.MWApplication;
+import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
+import com.brirenor.mw.myapplication.reponse.AndroidtoJs;
+import com.brirenor.mw.myapplication.ui.activity.HuatiYaoqingActivity;
+import com.brirenor.mw.myapplication.ui.activity.NormalWebActivity;
+import com.brirenor.mw.myapplication.ui.activity.StateActivity;
+import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicPinglunDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.fenxidetail.FenxiDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.CommentDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.LianjieDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.LianjieHuifuActivity;
+import com.brirenor.mw.myapplication.ui.activity.gamedetail.TucaoDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.guandiandetail.ReplyFenxiDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.postdetail.PostDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.postdetail.replydetail.ReplyDetailActivity;
+import com.brirenor.mw.myapplication.view.CommentDialog;
+import com.brirenor.mw.myapplication.widget.photopicker.ShowPhotosActivity;
+import com.brirenor.mw.myapplication.view.custom.LayoutXqHFView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.List;
+
+/** Reading content and its replies (J20-J29), as a user does it, against the backend stand-in. */
+@Config(qualifiers = "h2000dp")
+public class ReadingJobsTest extends AppTest {
+
+    /** Opens the screen with the intent ActManager builds for it (extras as key, value pairs). */
+    static <T extends Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    static String shown(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    /** Waits until the screen shows the text; on a timeout the failure lists what it shows. */
+    static void see(Activity a, String text) {
+        try {
+            waitForText(a, text);
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" on " + a.getClass().getSimpleName() + ":\n" + shown(a));
+        }
+    }
+
+    /** Clicks the clickable view around the first TextView showing the text (a list row, a button). */
+    static void click(Activity a, String text) {
+        see(a, text);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View hit = find(((ViewGroup) v).getChildAt(i), text);
+            if (hit != null) return hit;
+        }
+        return null;
+    }
+
+    /** Types the text into the reply box that is open and sends it. */
+    static void send(String text) {
+        CommentDialog dialog = (CommentDialog) ShadowDialog.getLatestDialog();
+        dialog.content.setText(text);
+        dialog.send.performClick();
+    }
+
+    /** The HTML the web view below the activity's view id shows last. */
+    static String html(Activity a, int id) {
+        return html(a.getWindow().getDecorView(), id);
+    }
+
+    static String html(View root, int id) {
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) root.findViewById(id)).getLastLoadDataWithBaseURL();
+        return page == null ? "" : page.data;
+    }
+
+    /** The view of the pager's page (a GuandianItemFragment) with the given index. */
+    static View page(ReplyFenxiDetailActivity a, int index) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (String.valueOf(index).equals(f.getArguments().getString("index")) && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    static List<JSONObject> rows(String table, String... fieldsAndValues) {
+        Store store = Backend.start(PORT).store;
+        synchronized (store) {
+            return store.select(table, fieldsAndValues);
+        }
+    }
+
+    @Test
+    public void readAPostAndReplyInAThread() {
+        loginAs("13800000003", "123456");
+        PostDetailActivity post = open(PostDetailActivity.class, "id", "5");
+        see(post, "星海远征新手入门指南");
+        click(post, "写得很详细，收藏了。");
+        ReplyDetailActivity thread = next(post);
+        see(thread, "谢谢支持！");
+        thread.findViewById(R.id.commentcontent).performClick();
+        send("新手指南第三章讲得好");
+        see(thread, "新手指南第三章讲得好");
+        JSONObject reply = rows("replies", "content", "新手指南第三章讲得好").get(0);
+        assertEquals("1", reply.getString("parent_id"));
+        assertEquals("5", reply.getString("target_id"));
+        assertEquals(1, rows("messages", "to", "2", "from", "3", "kind", "reply", "content", "新手指南第三章讲得好").size());
+    }
+
+    @Test
+    public void readATopicFollowItAndInviteSomeone() {
+        loginAs("13800000002", "123456");
+        FenxiDetailActivity topic = open(FenxiDetailActivity.class, "id", "1");
+        see(topic, "星海远征的剧情算得上神作吗？");
+        see(topic, "结局太仓促了，前面铺垫得再好也撑不起神作。");
+        see(topic, "2个观点");
+        topic.findViewById(R.id.tv_guanzhu).performClick();
+        waitFor(() -> rows("follows", "uid", "2", "type", "topic", "target_id", "1").size() == 1);
+        assertEquals("已关注", ((TextView) topic.findViewById(R.id.tv_guanzhu)).getText().toString());
+        topic.findViewById(R.id.im_huatiyaoqing).performClick();
+        HuatiYaoqingActivity invite = next(topic);
+        click(invite, "+ 邀请");
+        waitFor(() -> "邀请成功".equals(lastToast()));
+        see(invite, "已邀请");
+        assertEquals(1, rows("messages", "from", "2", "to", "1", "kind", "invite", "target_id", "1").size());
+    }
+
+    @Test
+    public void readViewpointsOneByOneAndReplyToOne() {
+        loginAs("13800000001", "123456");
+        ReplyFenxiDetailActivity views = open(ReplyFenxiDetailActivity.class, "cid", "3");
+        waitFor(() -> html(page(views, 0), R.id.tv_detail).contains("剧情的反转埋得很深"));
+        views.findViewById(R.id.fab).performClick();
+        waitFor(() -> html(page(views, 1), R.id.tv_detail).contains("结局太仓促了"));
+        page(views, 1).findViewById(R.id.tv_content).performClick();
+        MyEmptyActivityTmp replies = next(views);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommentDialog && ShadowDialog.getLatestDialog().isShowing());
+        send("仓促但是有余味");
+        see(replies, "仓促但是有余味");
+        assertEquals("1条回复", ((TextView) replies.findViewById(R.id.titlename)).getText().toString());
+        JSONObject reply = rows("replies", "content", "仓促但是有余味").get(0);
+        assertEquals("view", reply.getString("kind"));
+        assertEquals("4", reply.getString("target_id"));
+    }
+
+    @Test
+    public void readAReviewAndReplyToItAndToAReply() {
+        loginAs("13800000003", "123456");
+        CommentDetailActivity review = open(CommentDetailActivity.class, "tid", "7");
+        see(review, "剧情扎实，配角个个有血有肉。");
+        see(review, "同意，配角塑造是一绝。");
+        ((LayoutXqHFView) review.findViewById(R.id.huifu_view)).replycomment.performClick();
+        send("配乐也值得一提");
+        see(review, "配乐也值得一提");
+        assertEquals("评价成功", lastToast());
+        click(review, "同意，配角塑造是一绝。");
+        ShadowDialog.getLatestDialog().findViewById(R.id.reply).performClick();
+        send("配角里最喜欢舰长");
+        see(review, "内外君:同意，配角塑造是一绝。");
+        JSONObject reply = rows("replies", "content", "配角里最喜欢舰长").get(0);
+        assertEquals("3", reply.getString("parent_id"));
+        assertEquals("review", reply.getString("kind"));
+        assertEquals(1, rows("messages", "to", "1", "from", "3", "kind", "reply", "content", "配角里最喜欢舰长").size());
+    }
+
+    @Test
+    public void readA深水区PostVoteAndReply() {
+        loginAs("13800000001", "123456");
+        TucaoDetailActivity post = open(TucaoDetailActivity.class, "tid", "14");
+        see(post, "吐槽，避雷");
+        assertTrue(html(post, R.id.commentcontent).contains("存档 bug"));
+        post.findViewById(R.id.rb_zan).performClick();
+        waitFor(() -> rows("likes", "uid", "1", "kind", "complaint", "target_id", "14").size() == 1);
+        post.findViewById(R.id.replycomment).performClick();
+        send("我也丢了存档");
+        see(post, "我也丢了存档");
+        TucaoDetailActivity again = open(TucaoDetailActivity.class, "tid", "14");
+        waitFor(() -> again.findViewById(R.id.rb_zan).isSelected());
+        assertEquals("1", ((TextView) again.findViewById(R.id.rb_zan)).getText().toString());
+    }
+
+    @Test
+    public void readALinkCommentAndReplyInTheComment() {
+        loginAs("13800000003", "123456");
+        LianjieDetailActivity link = open(LianjieDetailActivity.class, "gid", "13");
+        see(link, "制作人聊了弹反系统的设计思路。");
+        link.findViewById(R.id.replycomment).performClick();
+        send("访谈很有料");
+        see(link, "访谈很有料");
+        see(link, "全部回复(1)");
+        click(link, "访谈很有料");
+        LianjieHuifuActivity comment = next(link);
+        see(comment, "访谈很有料");
+        comment.findViewById(R.id.replycomment).performClick();
+        send("弹反六帧太硬核");
+        see(comment, "弹反六帧太硬核");
+        see(comment, "全部回复(1)");
+        String top = rows("replies", "content", "访谈很有料").get(0).getString("id");
+        assertEquals(top, rows("replies", "content", "弹反六帧太硬核").get(0).getString("parent_id"));
+    }
+
+    @Test
+    public void readAMoodCommentAndReplyToAComment() {
+        loginAs("13800000002", "123456");
+        DynamicDetailActivity mood = open(DynamicDetailActivity.class, "gid", "11");
+        see(mood, "终于通关星海远征了！结局哭了半小时。");
+        see(mood, "星海远征的剧情算得上神作吗？");
+        ((LayoutXqHFView) mood.findViewById(R.id.huifu_view)).replycomment.performClick();
+        send("结局确实催泪");
+        see(mood, "结局确实催泪");
+        assertEquals("发布成功", lastToast());
+        click(mood, "恭喜！二周目更好哭。");
+        DynamicPinglunDetailActivity comment = next(mood);
+        see(comment, "0条回复");
+        comment.findViewById(R.id.commentcontent).performClick();
+        send("二周目安排上");
+        see(comment, "二周目安排上");
+        see(comment, "全部回复(1)");
+        assertEquals("4", rows("replies", "content", "二周目安排上").get(0).getString("parent_id"));
+    }
+
+    @Test
+    public void openALinkInTheInAppBrowserAndCallItsJsBridge() {
+        loginAs("13800000003", "123456");
+        LianjieDetailActivity link = open(LianjieDetailActivity.class, "gid", "13");
+        see(link, "127.0.0.1");
+        link.findViewById(R.id.tv_url).performClick();
+        NormalWebActivity web = next(link);
+        WebView page = (WebView) ((ViewGroup) web.findViewById(R.id.wbContainer)).getChildAt(0);
+        assertEquals(MWApplication.BASE_URL + "index/about_us", shadowOf(page).getLastLoadedUrl());
+        see(web, "暗影之刃开发者访谈");
+        ((AndroidtoJs) shadowOf(page).getJavascriptInterface("MyOnClick")).goHuatidetail("2");
+        FenxiDetailActivity topic = next(web);
+        see(topic, "云端少女第二季值得追吗？");
+    }
+
+    @Test
+    public void viewAMoodsPicturesFullScreenAndSaveOne() {
+        loginAs("13800000001", "123456");
+        DynamicDetailActivity mood = open(DynamicDetailActivity.class, "gid", "11");
+        RecyclerView grid = (RecyclerView) ((ViewGroup) mood.findViewById(R.id.im_circleview)).findViewById(R.id.rv_picview);
+        waitFor(() -> grid.getChildCount() == 2);
+        grid.getChildAt(1).performClick();
+        ShowPhotosActivity photos = next(mood);
+        see(photos, "2 / 2");
+        photos.findViewById(R.id.im_download).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+        waitFor(() -> "下载完成".equals(lastToast()));
+    }
+
+    @Test
+    public void contentThatIsGoneOpensTheDeletedPage() {
+        loginAs("13800000001", "123456");
+        Activity[] screens = {open(PostDetailActivity.class, "id", "999"), open(FenxiDetailActivity.class, "id", "5"),
+                open(CommentDetailActivity.class, "tid", "999"), open(TucaoDetailActivity.class, "tid", "7"),
+                open(LianjieDetailActivity.class, "gid", "999"), open(DynamicDetailActivity.class, "gid", "999")};
+        for (Activity screen : screens) {
+            waitFor(screen::isFinishing);
+            assertEquals(StateActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        }
+        see(open(StateActivity.class), "内容不存在或已被删除");
+    }
+}
