@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -32,6 +33,10 @@ import com.brirenor.mw.myapplication.ui.activity.mineactivity.NewPersonActivity;
 import com.brirenor.mw.myapplication.ui.activity.postdetail.PostDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.postdetail.replydetail.ReplyDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.home.tagfragment.TuijianBiaoqianAdapter;
+import com.brirenor.mw.myapplication.ui.activity.NormalWebActivity;
+import com.brirenor.mw.myapplication.ui.activity.StateActivity;
+import com.brirenor.mw.myapplication.utils.ActManager;
+import com.brirenor.mw.myapplication.utils.MyFileUtils;
 import com.brirenor.mw.myapplication.utils.MyspUtils;
 import com.brirenor.mw.myapplication.view.CommentDialog;
 import com.brirenor.mw.myapplication.view.custom.GameHeadName;
@@ -45,7 +50,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -125,6 +132,17 @@ public class ActionJobsTest extends AppTest {
 
     private static void tapRow(Activity screen, String text) {
         row(screen, text).performClick();
+    }
+
+    /** member/postDel through the app's client; an error reply shows as a toast. */
+    private static void postDel(Activity screen, String id, String type) {
+        MyNetClient.getInstance().postDel(id, type, new MyCallBack(screen, new MyCallBack.B() {
+            public void onReceiveData(String data) {
+            }
+
+            public void onReceiveError(String message, int status) {
+            }
+        }));
     }
 
     private static void waitForToast(final String text) {
@@ -226,7 +244,7 @@ public class ActionJobsTest extends AppTest {
     }
 
     @Test
-    public void likeRepliesOnMoodsPostsAndViews() {
+    public void likeRepliesOnMoodsAndPosts() {
         String me = newUser();
         String mood = add("posts", "kind", "mood", "uid", "2", "pid", "1", "content", "心情");
         String comment = replyOn("mood", mood, "", "心情的评论");
@@ -238,6 +256,47 @@ public class ActionJobsTest extends AppTest {
         likeReplyOn(me, PostDetailActivity.class, "id", post, "帖子的回复");
         replyOn("post", post, reply, "楼中楼");
         likeReplyOn(me, ReplyDetailActivity.class, "comment_id", reply, "楼中楼");
+    }
+
+    @Test
+    public void voteOnAComplaintSwitchAndTakeItBack() {
+        String me = newUser();
+        String complaint = add("posts", "kind", "complaint", "uid", "2", "pid", "2", "content", "存档又坏了");
+        TucaoDetailActivity detail = open(TucaoDetailActivity.class, "tid", complaint);
+        RadioButton up = detail.findViewById(R.id.rb_zan), down = detail.findViewById(R.id.rb_cai);
+        waitFor(() -> "0".equals(down.getText().toString()));
+        down.performClick();
+        waitForRows(1, "dislikes", "uid", me, "target_id", complaint);
+        up.performClick();
+        waitForRows(1, "likes", "uid", me, "kind", "complaint", "target_id", complaint);
+        assertEquals(0, rows("dislikes", "uid", me).size());
+        assertEquals(1, rows("messages", "to", "2", "from", me, "kind", "zan", "target_id", complaint).size());
+        TucaoDetailActivity again = open(TucaoDetailActivity.class, "tid", complaint);
+        final RadioButton up2 = again.findViewById(R.id.rb_zan);
+        waitFor(() -> up2.isSelected() && "1".equals(up2.getText().toString()));
+        up2.performClick();
+        waitForRows(0, "likes", "uid", me, "kind", "complaint", "target_id", complaint);
+        // a vote on a complaint deleted meanwhile gets the server's answer
+        synchronized (store()) {
+            store().remove("posts", store().find("posts", complaint));
+        }
+        up2.performClick();
+        waitForToast("内容不存在");
+    }
+
+    @Test
+    public void replyToAViewpointThroughItsReplyBox() {
+        String me = newUser();
+        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", "4");
+        final HuifuDianzanView2 bar = view.findViewById(R.id.huifuDianzanView2buttom);
+        waitFor(() -> bar.isShown());
+        bar.llView3.performClick();
+        // the replies page opens its reply box by itself
+        Activity replies = opened(view);
+        send("说得在理");
+        waitForToast("回复成功");
+        waitForText(replies, "说得在理");
+        assertEquals(1, rows("replies", "kind", "view", "target_id", "4", "uid", me, "content", "说得在理").size());
     }
 
     @Test
@@ -258,20 +317,6 @@ public class ActionJobsTest extends AppTest {
         assertEquals("已关注", button.getText().toString());
         button.performClick();
         waitForRows(0, "follows", "uid", me, "type", "user", "target_id", "2");
-    }
-
-    @Test
-    public void followAGameFromItsPageThenUnfollow() {
-        String me = newUser();
-        GameDetailActivity game = open(GameDetailActivity.class, "gid", "3");
-        final GameHeadName head = game.findViewById(R.id.mGameHeadName);
-        waitFor(() -> "+关注".equals(head.tvView4.getText().toString()));
-        head.tvView4.performClick();
-        waitForRows(1, "follows", "uid", me, "type", "game", "target_id", "3");
-        GameHeadName again = open(GameDetailActivity.class, "gid", "3").findViewById(R.id.mGameHeadName);
-        waitFor(() -> "已关注".equals(again.tvView4.getText().toString()));
-        again.tvView4.performClick();
-        waitForRows(0, "follows", "uid", me, "type", "game", "target_id", "3");
     }
 
     @Test
@@ -360,14 +405,102 @@ public class ActionJobsTest extends AppTest {
         choose("举报");
         assertEquals("暂未开放", lastToast());
         assertNull(withText(dialogView(), "删除"));
-        MyNetClient.getInstance().postDel(theirs, "7", new MyCallBack(other, new MyCallBack.B() {
-            public void onReceiveData(String data) {
-            }
-
-            public void onReceiveError(String message, int status) {
-            }
-        }));
+        postDel(other, theirs, "7");
         waitForToast("只能删除自己的内容");
         assertEquals(1, rows("posts", "id", theirs).size());
+    }
+
+    @Test
+    public void eachDeleteCodeNamesItsKindOfContent() {
+        String me = newUser();
+        Activity screen = Robolectric.buildActivity(StateActivity.class).setup().get();
+        String[][] codes = {{"1", "post"}, {"1", "long"}, {"2", "review"}, {"2", "complaint"}, {"5", "view"}, {"6", "topic"},
+                {"7", "mood"}, {"14", "link"}};
+        for (String[] code : codes) {
+            String id = add("posts", "kind", code[1], "uid", me, "pid", "1", "content", "x");
+            postDel(screen, id, code[0]);
+            waitForRows(0, "posts", "id", id);
+        }
+        String post = add("posts", "kind", "post", "uid", "2", "pid", "1", "content", "x");
+        for (String code : new String[]{"3", "4", "8", "9", "10", "11", "13", "15", "16"}) {
+            String id = add("replies", "kind", "post", "target_id", post, "parent_id", "", "uid", me, "content", "x");
+            postDel(screen, id, code);
+            waitForRows(0, "replies", "id", id);
+        }
+        String mood = add("posts", "kind", "mood", "uid", me, "pid", "1", "content", "x");
+        postDel(screen, mood, "5");
+        waitForToast("内容不存在");
+        postDel(screen, mood, "12");
+        waitForToast("参数错误");
+        assertEquals(1, rows("posts", "id", mood).size());
+    }
+
+    @Test
+    public void shareAPostAndAGameToWechatAndCopyALink() {
+        String me = newUser();
+        String post = add("posts", "kind", "post", "uid", "2", "pid", "1", "title", "分享测试帖", "content", "正文",
+                "images", Collections.singletonList(store().base + "files/share.png"));
+        PostDetailActivity detail = open(PostDetailActivity.class, "id", post);
+        waitForText(detail, "分享测试帖");
+        // 微信 goes out as a mini program whose picture is the post's card, drawn from its images first
+        detail.findViewById(R.id.im_share2).performClick();
+        waitForToast("分享成功");
+        waitForRows(1, "shares", "uid", me, "type", "2", "pid", post, "btype", "1");
+        assertEquals("1", rows("posts", "id", post).get(0).getString("share_count"));
+        ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
+        choose("复制链接");
+        waitForToast("复制成功");
+        ClipboardManager clip = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(store().base + "x/topic/" + post, clip.getText().toString());
+
+        GameDetailActivity game = open(GameDetailActivity.class, "gid", "3");
+        waitForText(game, "暗影之刃");
+        game.findViewById(R.id.mImg_setting).performClick();
+        choose("微信");
+        waitForRows(1, "shares", "uid", me, "type", "1", "pid", "3");
+    }
+
+    @Test
+    public void sharingAnActivityPageReportsIt() {
+        String me = newUser();
+        Intent intent = ActManager.getWebViewIntent(RuntimeEnvironment.getApplication(), "活动", store().base + "index/about_us");
+        intent.putExtra("isShowTitle", false).putExtra("addToken", true);
+        NormalWebActivity web = Robolectric.buildActivity(NormalWebActivity.class, intent).setup().get();
+        web.findViewById(R.id.tv_right).performClick();
+        choose("QQ");
+        waitForToast("分享成功");
+        waitForRows(1, "shares", "uid", me, "type", "hd");
+    }
+
+    @Test
+    public void profileReviewAndViewpointCardsAreDrawnAndSaved() {
+        newUser();
+        File dir = new File(MyFileUtils.getFilePath());
+        int saved = dir.list().length;
+        NewPersonActivity profile = open(NewPersonActivity.class, "uid", "2");
+        waitForText(profile, "老玩家阿杰");
+        profile.findViewById(R.id.mImg_setting).performClick();
+        choose("生成名片");
+        waitFor(() -> texts(dialogView()).contains("“ 动作游戏爱好者 ”"));
+        dialogView().findViewById(R.id.ll_view).performClick();
+        choose("本地保存");
+        waitFor(() -> dir.list().length == saved + 1);
+
+        CommentDetailActivity review = open(CommentDetailActivity.class, "tid", "7");
+        waitForText(review, "剧情扎实，配角个个有血有肉。");
+        review.findViewById(R.id.tv_right).performClick();
+        choose("生成图片");
+        // the review card fills in, then opens its own chooser
+        choose("本地保存");
+        waitFor(() -> dir.list().length == saved + 2);
+
+        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", "3");
+        final HuifuDianzanView2 bar = view.findViewById(R.id.huifuDianzanView2buttom);
+        waitFor(() -> bar.isShown());
+        bar.llView1.performClick();
+        choose("生成图片");
+        choose("本地保存");
+        waitFor(() -> dir.list().length == saved + 3);
+        assertEquals("保存成功", lastToast());
     }
 }

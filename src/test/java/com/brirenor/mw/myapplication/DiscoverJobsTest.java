@@ -8,15 +8,27 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brirenor.mw.backend.Backend;
+import com.brirenor.mw.backend.Store;
 
 import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
+import com.brirenor.mw.myapplication.ui.activity.TagFragment;
 import com.brirenor.mw.myapplication.ui.activity.banglist.BangListActivity;
-import com.brirenor.mw.myapplication.ui.activity.gamedetail.GameDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.home.tagfragment.MuwaiPFragment;
+import com.brirenor.mw.myapplication.ui.activity.search.Searchactivity;
+import com.brirenor.mw.myapplication.utils.MyspUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 public class DiscoverJobsTest extends AppTest {
 
@@ -73,5 +85,116 @@ public class DiscoverJobsTest extends AppTest {
         ((View) withText(root, "精彩评价").getParent()).performClick();
         intent = shadowOf(home).getNextStartedActivity();
         assertEquals(MuwaiPFragment.class.getName(), intent.getStringExtra("position"));
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> cls, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i + 1 < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void findGamesWithFilters() {
+        loginAs("13800000001", "123456");
+        BangListActivity screen = open(BangListActivity.class, "title", "找游戏");
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter().getItemCount() == 7);
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("平台:"));
+        // each filter narrows the list: Switch games, of them the 模拟经营 ones, of them those reviewed for 玩法
+        click(screen.findViewById(R.id.tablayout1), "Switch");
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        click(screen.findViewById(R.id.tablayout2), "模拟经营");
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        click(screen.findViewById(R.id.tablayout3), "玩法");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertTrue(texts(rows).contains("像素农场物语"));
+        // another category starts over without filters
+        click(screen.findViewById(R.id.tablayouttitle), "影视");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 && texts(rows).contains("长夜行者"));
+        rows.getChildAt(0).performClick();
+        assertEquals("5", shadowOf(screen).getNextStartedActivity().getStringExtra("gid"));
+    }
+
+    @Test
+    public void allHighlightedReviewsOfGames() {
+        loginAs("13800000002", "123456");
+        MyEmptyActivityTmp screen = open(MyEmptyActivityTmp.class, "position", MuwaiPFragment.class.getName(), "title", "精彩评价", "index", "1");
+        waitForText(screen, "玩法轻松上瘾，一玩就停不下来。");
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.indexOf("主线剧情前松后紧。") < shown.indexOf("剧情扎实，配角个个有血有肉。") && !shown.contains("作画和配乐都是顶级。"));
+        // like the newest review, then open it
+        RecyclerView rows = screen.findViewById(R.id.layout_recyclerView);
+        Store store = Backend.start(PORT).store;
+        rows.getChildAt(0).findViewById(R.id.tv_zan).performClick();
+        waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", "9") == 1);
+        rows.getChildAt(0).findViewById(R.id.tv_zan).performClick();
+        waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", "9") == 0);
+        rows.getChildAt(0).performClick();
+        assertEquals("9", shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
+    }
+
+    @Test
+    public void gamesOfATagAndFollowingOne() {
+        loginAs("13800000001", "123456");
+        MyEmptyActivityTmp screen = open(MyEmptyActivityTmp.class, "position", TagFragment.class.getName(), "title", "动作", "index", "动作");
+        waitForText(screen, "机甲黎明");
+        String shown = texts(screen.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("暗影之刃") && shown.contains("长夜行者") && !shown.contains("星海远征"));
+        RecyclerView rows = screen.findViewById(R.id.layout_recyclerView);
+        TextView follow = rows.getChildAt(0).findViewById(R.id.attention_tv);
+        Store store = Backend.start(PORT).store;
+        follow.performClick();
+        waitFor(() -> store.count("follows", "uid", "1", "type", "game", "target_id", "3") == 1);
+        assertEquals("已关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> store.count("follows", "uid", "1", "type", "game", "target_id", "3") == 0);
+    }
+
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
+    }
+
+    @Test
+    public void searchSuggestionsResultsHotListAndHistory() {
+        loginAs("13800000003", "123456");
+        Searchactivity search = open(Searchactivity.class);
+        EditText box = search.findViewById(R.id.content);
+        View suggestions = search.findViewById(R.id.step3), results = search.findViewById(R.id.step2);
+        // a suggestion, then the 综合 result: the game as best match, its topic and post
+        box.setText("星海");
+        waitFor(() -> suggestions.isShown() && withText(suggestions, "星海远征") != null);
+        click(suggestions, "星海远征");
+        waitFor(() -> results.isShown() && texts(results).contains("星海远征新手入门指南"));
+        assertTrue(texts(results).contains("星海远征的剧情算得上神作吗？"));
+        // the 用户 tab, then a word typed and searched from the keyboard
+        click(results, "用户");
+        box.setText("内外君");
+        waitFor(suggestions::isShown);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> results.isShown() && texts(results).contains("内外官方账号，带你发现好游戏"));
+        assertEquals(Arrays.asList("星海远征", "内外君"), MyspUtils.getStrList(search));
+
+        // reopened: the history newest first; the hot list holds the words searched
+        search = open(Searchactivity.class);
+        RecyclerView history = search.findViewById(R.id.recyclerview), hot = search.findViewById(R.id.recyclerview2);
+        waitFor(() -> texts(hot).contains("内外君"));
+        assertTrue(texts(history), texts(history).startsWith("内外君\n删除\n星海远征"));
+        history.getChildAt(0).findViewById(R.id.delete_rl).performClick();
+        confirm();
+        assertEquals(Arrays.asList("星海远征"), MyspUtils.getStrList(search));
+        assertEquals("星海远征\n删除\n", texts(history));
+        search.findViewById(R.id.deletehistory).performClick();
+        confirm();
+        assertTrue(MyspUtils.getStrList(search).isEmpty());
+        assertEquals("", texts(history));
+    }
+
+    @Test
+    public void anEmptySearchIsIgnored() {
+        loginAs("13800000003", "123456");
+        Searchactivity search = open(Searchactivity.class);
+        search.<EditText>findViewById(R.id.content).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.findViewById(R.id.step1).isShown());
+        assertTrue(MyspUtils.getStrList(search).isEmpty());
     }
 }

@@ -12,9 +12,8 @@ import android.view.View;
 
 import com.brirenor.mw.backend.Backend;
 import com.brirenor.mw.backend.Store;
-import com.brirenor.mw.myapplication.base.MyEmptyActivity;
-import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
-import com.brirenor.mw.myapplication.ui.activity.selectrelease.FenxiActivity;
+import com.brirenor.mw.backend.Views;
+import com.alibaba.fastjson.JSONObject;
 import com.brirenor.mw.myapplication.ui.activity.TagFragment;
 import com.brirenor.mw.myapplication.ui.activity.gamedetail.GameDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.property.PropertyActivity;
@@ -23,6 +22,8 @@ import com.brirenor.mw.myapplication.ui.activity.selectrelease.PostCommentActici
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 public class GameJobsTest extends AppTest {
 
@@ -48,6 +49,25 @@ public class GameJobsTest extends AppTest {
     @Test
     public void gameDetailHeaderTabsAndFollow() {
         loginAs("13800000003", "123456");
+        Store store = Backend.start(PORT).store;
+        JSONObject complaint = Views.obj("kind", "complaint", "uid", "2", "pid", "1", "content", "星海远征的存档丢了两次。", "tags", Arrays.asList("7"));
+        JSONObject link = Views.obj("kind", "link", "uid", "1", "pid", "1", "title", "星海远征设定集", "content", "官方公开了设定原画。",
+                "url", "http://127.0.0.1/", "host", "127.0.0.1");
+        synchronized (store) {
+            store.insert("posts", complaint);
+            store.insert("posts", link);
+        }
+        try {
+            gameDetail(store);
+        } finally {
+            synchronized (store) {
+                store.remove("posts", complaint);
+                store.remove("posts", link);
+            }
+        }
+    }
+
+    private void gameDetail(Store store) {
         GameDetailActivity game = open("1");
         View root = game.getWindow().getDecorView();
         // 外 8.5 is above 内 8.0: the page opens on 外评, the best-liked review first
@@ -66,17 +86,22 @@ public class GameJobsTest extends AppTest {
         game.findViewById(R.id.im_xiangqingfabu).performClick();
         assertEquals(PostCommentActicity.class.getName(), started(game).getComponent().getClassName());
 
-        // 幕外: topics of the game; publishing there opens the topic composer
+        // 幕外 (opening on 江湖): each sub-tab lists the game's content of its kind; publishing there opens the composer that fits
         DiscoverJobsTest.click(root, "幕外");
-        DiscoverJobsTest.click(root, "话题");
-        waitForText(game, "星海远征的剧情算得上神作吗？");
-        game.findViewById(R.id.im_xiangqingfabu).performClick();
-        assertEquals(FenxiActivity.class.getName(), started(game).getComponent().getClassName());
-        DiscoverJobsTest.click(root, "观点");
-        waitForText(game, "结局太仓促了，前面铺垫得再好也撑不起神作。");
+        String[][] tabs = {{"江湖", "官方公开了设定原画。", "LianjieFragment"}, {"深水区", "星海远征的存档丢了两次。", "TuCaoFragment"},
+                {"话题", "星海远征的剧情算得上神作吗？", "FenxiActivity"}, {"观点", "结局太仓促了，前面铺垫得再好也撑不起神作。", "ReleasePostActivity"},
+                {"长文", "星海远征新手入门指南", "ReleasePostActivity"}};
+        ViewPager sub = game.findViewById(R.id.vp_view_bottom);
+        for (String[] tab : tabs) {
+            DiscoverJobsTest.click(root, tab[0]);
+            int index = Arrays.asList("深水区", "江湖", "话题", "观点", "长文").indexOf(tab[0]);
+            waitFor(() -> sub.getCurrentItem() == index && texts(root).contains(tab[1]));
+            game.findViewById(R.id.im_xiangqingfabu).performClick();
+            String composer = started(game).toUri(0);
+            assertTrue(composer, composer.contains(tab[2]));
+        }
 
         // follow and unfollow the game
-        Store store = Backend.start(PORT).store;
         View follow = game.findViewById(R.id.mGameHeadName).findViewById(R.id.attention_tv);
         follow.performClick();
         waitFor(() -> store.count("follows", "uid", "3", "type", "game", "target_id", "1") == 1);
@@ -104,6 +129,7 @@ public class GameJobsTest extends AppTest {
         DiscoverJobsTest.click(root, "剧情");
         Intent property = started(game);
         assertEquals(PropertyActivity.class.getName(), property.getComponent().getClassName());
+        assertEquals("1", property.getStringExtra("position"));
         assertEquals("1", property.getStringExtra("title"));
     }
 }

@@ -89,15 +89,19 @@ public class HomeJobsTest extends AppTest {
         return texts(v).replaceAll("\n+", "\n").replaceFirst("^\n", "");
     }
 
-    /** The adapter of the shown RecyclerView below root whose adapter is of the class. */
-    @SuppressWarnings("unchecked")
-    static <T extends MyBaseRvAdapter<?>> T adapter(View root, Class<T> cls) {
-        if (root instanceof RecyclerView && cls.isInstance(((RecyclerView) root).getAdapter())) return (T) ((RecyclerView) root).getAdapter();
+    /** The RecyclerView below root whose adapter is of the class, or null. */
+    static RecyclerView list(View root, Class<?> cls) {
+        if (root instanceof RecyclerView && cls.isInstance(((RecyclerView) root).getAdapter())) return (RecyclerView) root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = adapter(((ViewGroup) root).getChildAt(i), cls);
+            RecyclerView found = list(((ViewGroup) root).getChildAt(i), cls);
             if (found != null) return found;
         }
         return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends MyBaseRvAdapter<?>> T adapter(View root, Class<T> cls) {
+        return (T) list(root, cls).getAdapter();
     }
 
     /** The shown list row text containing the text, or null. */
@@ -310,15 +314,26 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    @Test
-    public void startupPopupsOfferTheUpdateShowTheNoticeOnceAndCountTheSignIn() {
-        final Store.Member me = newUser("13900090005");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+    /** A newer version than the app's (1) on the server, until the runnable has run. */
+    static void withUpdate(Runnable test) {
         JSONObject version;
         synchronized (store()) {
             version = store().insert("versions", Views.obj("version_number", "2", "update_info", "修复已知问题", "apk", "neiwai-2.apk"));
         }
         try {
+            test.run();
+        } finally {
+            synchronized (store()) {
+                store().remove("versions", version);
+            }
+        }
+    }
+
+    @Test
+    public void startupPopupsOfferTheUpdateThenTheNoticeAndCountTheSignIn() {
+        final Store.Member me = newUser("13900090005");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        withUpdate(() -> {
             final HomeActivity home = openHome();
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
             final Dialog update = ShadowDialog.getLatestDialog();
@@ -335,20 +350,26 @@ public class HomeJobsTest extends AppTest {
             List<JSONObject> notices = store().table("notices");
             final String notice = notices.get(notices.size() - 1).getString("id");
             waitFor(() -> notice.equals(MyspUtils.getStr(home, "deviceToken")));
+        });
+    }
 
-            ShadowToast.reset();
-            openHome(); // next start: the update again, but neither the same notice nor a second sign-in reward
+    @Test
+    public void startupPopupsSkipASeenNoticeAndASecondSignIn() {
+        Store.Member me = newUser("13900090006");
+        List<JSONObject> notices = store().table("notices");
+        MyspUtils.saveStr(RuntimeEnvironment.getApplication(), "deviceToken", notices.get(notices.size() - 1).getString("id"));
+        synchronized (store()) {
+            store().insert("signs", Views.obj("uid", me.id(), "date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date()), "nums", "5"));
+        }
+        withUpdate(() -> {
+            openHome();
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            final Dialog again = ShadowDialog.getLatestDialog();
-            again.findViewById(R.id.tv_view2).performClick();
-            waitFor(() -> !again.isShowing());
-            assertTrue(ShadowDialog.getLatestDialog() == again);
+            final Dialog update = ShadowDialog.getLatestDialog();
+            update.findViewById(R.id.tv_view2).performClick();
+            waitFor(() -> !update.isShowing());
+            assertTrue(ShadowDialog.getLatestDialog() == update);
             assertEquals(0, ShadowToast.shownToastCount());
             assertEquals(1, store().count("signs", "uid", me.id()));
-        } finally {
-            synchronized (store()) {
-                store().remove("versions", version);
-            }
-        }
+        });
     }
 }

@@ -42,7 +42,8 @@ public class MessageJobsTest extends AppTest {
         call(other, "user/addMyAttention", "theme_type", "3", "btype", "1", "theme_id", me.id());
         call(other, "CircleDynamics/clickPost", "theme_type", "1", "theme_id", post, "ctype", "1");
         call(other, "comments/postCommentAdd", "postid", post, "content", "写得真好");
-        call(other, "comInvite/addInvite", "rec_id", "1", "bUid", me.id());
+        String topic = add("posts", "kind", "topic", "uid", other.id(), "title", "旧话题").getString("id");
+        call(other, "comInvite/addInvite", "rec_id", topic, "bUid", me.id());
         call(me, "user/addMyAttention", "theme_type", "3", "btype", "1", "theme_id", other.id());
         add("posts", "kind", "topic", "uid", other.id(), "title", "新话题来了", "time", System.currentTimeMillis() + 1000);
         assertEquals("4/0", unread(me));
@@ -73,6 +74,7 @@ public class MessageJobsTest extends AppTest {
         Store.Member other = member("作者", false), me = member("读者", true);
         call(me, "user/addMyAttention", "theme_type", "4", "btype", "1", "theme_id", "2");
         add("posts", "kind", "long", "uid", other.id(), "pid", "2", "title", "新版本全解析", "time", System.currentTimeMillis() + 1000);
+        add("posts", "kind", "post", "uid", other.id(), "title", "精选" + me.id(), "content", "编辑推荐", "is_select", "1");
         synchronized (MineJobsTest.store()) {
             me.put("m_score", "2000");
         }
@@ -93,6 +95,6 @@ public class MessageJobsTest extends AppTest {
         assertTrue(clip.getText().toString().startsWith("Steam充值卡（20元）兑换码："));
         assertEquals("0/0", unread(me));
         click(box, "消息通知");
-        see(opened(box), "星海远征新手入门指南");
+        see(opened(box), "精选" + me.id());
     }
 }

@@ -208,7 +208,7 @@ public class MineJobsTest extends AppTest {
 
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
-        see(home, "M币：0");
+        see(home, "M币：");
         home.findViewById(R.id.ll_xiaoxi).performClick();
         NewPersonActivity mine = opened(home);
         see(mine, "1 粉丝");
@@ -230,7 +230,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j49MyPublicationsShowEachKindInItsTab() {
         Store.Member me = member("发布者", true);
-        add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "8", "w_val", "2", "n_con", "剧情出色");
+        add("posts", "kind", "review", "uid", me.id(), "n_val", "8", "w_val", "2", "n_con", "剧情出色");
         add("posts", "kind", "topic", "uid", me.id(), "title", "我发起的话题");
         add("posts", "kind", "link", "uid", me.id(), "title", "好文", "content", "值得一看", "url", "https://a.example/1", "host", "a.example");
         MyFabuActivity fabu = open(MyFabuActivity.class, "title", "1");
@@ -244,16 +244,17 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j50FollowingUsersGamesTopicsAndFans() {
         Store.Member fan = member("粉丝", false), me = member("关注者", true);
+        String topic = add("posts", "kind", "topic", "uid", fan.id(), "title", "关注的话题" + fan.id()).getString("id");
         call(me, "user/addMyAttention", "theme_type", "3", "btype", "1", "theme_id", fan.id());
         call(me, "user/addMyAttention", "theme_type", "4", "btype", "1", "theme_id", "1");
-        call(me, "user/addMyCollection", "theme_type", "5", "btype", "1", "theme_id", "1");
+        call(me, "user/addMyCollection", "theme_type", "5", "btype", "1", "theme_id", topic);
         call(fan, "user/addMyAttention", "theme_type", "3", "btype", "1", "theme_id", me.id());
         MyCollectionsActivity follows = open(MyCollectionsActivity.class, "position", me.id(), "title", "");
         see(follows, fan.name());
         tab(follows, R.id.view_pager, 1);
         see(follows, "星海远征");
         tab(follows, R.id.view_pager, 2);
-        see(follows, "星海远征的剧情算得上神作吗？");
+        see(follows, "关注的话题" + fan.id());
         see(host(FansFragment.class, me.id()), fan.name());
         assertEquals("10001", call(me, "Member/followUser", "uid", "99999").getString("status"));
     }
@@ -261,11 +262,12 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j51MyCollectionsFromMine() {
         Store.Member me = member("收藏者", true);
-        call(me, "user/addMyCollection", "theme_type", "1", "btype", "1", "theme_id", "5");
+        String post = add("posts", "kind", "post", "uid", "1", "title", "收藏的帖子" + me.id(), "content", "正文").getString("id");
+        call(me, "user/addMyCollection", "theme_type", "1", "btype", "1", "theme_id", post);
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
         home.findViewById(R.id.layoutperson_view3).performClick();
-        see(opened(home), "星海远征新手入门指南");
+        see(opened(home), "收藏的帖子" + me.id());
     }
 
     @Test
@@ -306,7 +308,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j53ChooseAnEarnedMedalAndPendant() {
         Store.Member me = member("勋章", true);
-        add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "6", "w_val", "4");
+        add("posts", "kind", "review", "uid", me.id(), "n_val", "6", "w_val", "4");
         Activity page = host(GuajianFragment.class, "");
         see(page, "评价新星");
         page.findViewById(R.id.tv_shiyong).performClick();

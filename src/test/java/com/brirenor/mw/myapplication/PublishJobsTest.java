@@ -25,9 +25,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.brirenor.mw.backend.Backend;
 import com.brirenor.mw.backend.Store;
+import com.brirenor.mw.backend.Views;
 import com.brirenor.mw.myapplication.api.MWApplication;
 import com.brirenor.mw.myapplication.base.MyEmptyActivity;
 import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
+import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.fenxidetail.FenxiDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.gamedetail.fragment.TuCaoFragment;
 import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.releasedynamic.NewPostHuatiActivity;
@@ -72,7 +75,7 @@ public class PublishJobsTest extends AppTest {
         return Backend.start(PORT).store;
     }
 
-    /** The newest content of the kind (written by member 1 unless uid says otherwise). */
+    /** The newest content of the kind. */
     private static JSONObject newest(String kind) {
         synchronized (store()) {
             List<JSONObject> rows = store().select("posts", "kind", kind);
@@ -304,6 +307,7 @@ public class PublishJobsTest extends AppTest {
         JSONObject topic = newest("topic");
         assertEquals("星海远征的结局怎么看 3 剧情 画面 1", topic.getString("title") + " " + topic.getString("pid") + " "
                 + topic.getString("l_tag") + " " + topic.getString("k_tag") + " " + topic.getString("uid"));
+        waitForText(open(FenxiDetailActivity.class, new Intent().putExtra("id", topic.getString("id"))), "星海远征的结局怎么看");
     }
 
     @Test
@@ -406,8 +410,13 @@ public class PublishJobsTest extends AppTest {
 
     @Test
     public void expressAndEditAViewpoint() {
-        FenxireplyActivity a = open(FenxireplyActivity.class, new Intent().putExtra("postId", "1").putExtra("post_i_tag", "剧情")
-                .putExtra("post_k_tag", "画面").putExtra("title", "星海远征的剧情算得上神作吗？"));
+        String topic;
+        synchronized (store()) {
+            topic = store().insert("posts", Views.obj("kind", "topic", "uid", "2", "pid", "3", "title", "暗影之刃值得二刷吗",
+                    "l_tag", "剧情", "k_tag", "画面")).getString("id");
+        }
+        FenxireplyActivity a = open(FenxireplyActivity.class, new Intent().putExtra("postId", topic).putExtra("post_i_tag", "剧情")
+                .putExtra("post_k_tag", "画面").putExtra("title", "暗影之刃值得二刷吗"));
         a.findViewById(R.id.send).performClick();
         assertEquals("请输入内容", lastToast());
         ((RichEditor) a.findViewById(R.id.content)).setText("反转很精彩");
@@ -415,7 +424,7 @@ public class PublishJobsTest extends AppTest {
         a.findViewById(R.id.send).performClick();
         toast("发布成功");
         JSONObject view = newest("view");
-        assertEquals("1 7 3 <p dir=\"ltr\">反转很精彩</p>", view.getString("topic_id") + " " + view.getString("m_value") + " " + view.getString("k_value") + " " + view.getString("content"));
+        assertEquals(topic + " 7 3 <p dir=\"ltr\">反转很精彩</p>", view.getString("topic_id") + " " + view.getString("m_value") + " " + view.getString("k_value") + " " + view.getString("content"));
         FenxireplyActivity e = open(FenxireplyActivity.class, new Intent().putExtra("gdId", view.getString("id")).putExtra("type", "editor"));
         waitFor(() -> html(e, R.id.content).contains("反转很精彩"));
         ((RichEditor) e.findViewById(R.id.content)).setText("反转很精彩，结局稍弱");
@@ -423,6 +432,9 @@ public class PublishJobsTest extends AppTest {
         toast("发布成功");
         view = newest("view");
         assertEquals("7 3 <p dir=\"ltr\">反转很精彩，结局稍弱</p>", view.getString("m_value") + " " + view.getString("k_value") + " " + view.getString("content"));
+        synchronized (store()) {
+            assertEquals(1, store().count("messages", "to", "2", "kind", "reply", "target_id", topic));
+        }
     }
 
     // ---- J41
@@ -471,8 +483,7 @@ public class PublishJobsTest extends AppTest {
             assertEquals("4 1 节奏 [\"10\"]", p.getString("pid") + " " + p.getString("is_type") + " " + p.getString("name") + " " + p.getString("tag_ids"));
         }
         a.findViewById(R.id.tv_right).performClick();
-        toast("发布失败");
-        assertTrue(ShadowToast.showedToast("请输入评价内容"));
+        waitFor(() -> ShadowToast.showedToast("请输入评价内容") && "发布失败".equals(lastToast()));
     }
 
     // ---- J42
@@ -529,6 +540,7 @@ public class PublishJobsTest extends AppTest {
         assertEquals("周末通关了 1 1 [\"1\"]", mood.getString("content") + " " + mood.getString("pid") + " "
                 + mood.getString("topic_id") + " " + mood.getString("tags"));
         assertPicture(mood.getString("images"), png);
+        waitForText(open(DynamicDetailActivity.class, new Intent().putExtra("gid", mood.getString("id"))), "周末通关了");
     }
 
     @Test
@@ -640,7 +652,7 @@ public class PublishJobsTest extends AppTest {
 
     @Test
     public void editorInsertsAGameATopicAPictureAndPicksATag() throws IOException {
-        ReleasePostActivity a = open(ReleasePostActivity.class, new Intent().putExtra("id", "1"));
+        ReleasePostActivity a = open(ReleasePostActivity.class, new Intent().putExtra("id", "3"));
         a.findViewById(R.id.im_view3).performClick();
         a.findViewById(R.id.tv_game).performClick();
         answer(a, g -> {
@@ -662,7 +674,7 @@ public class PublishJobsTest extends AppTest {
         JSONObject post = newest("long");
         String content = post.getString("content");
         assertTrue(content, content.contains("MyOnClick.goGamedetail('1')") && content.contains("MyOnClick.goHuatidetail('2')"));
-        assertEquals("1 [\"1\"]", post.getString("pid") + " " + post.getString("tags"));
+        assertEquals("3 [\"1\"]", post.getString("pid") + " " + post.getString("tags"));
         assertPicture(content, png);
     }
 }

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.brirenor.mw.backend.Backend;
 import com.brirenor.mw.backend.Store;
+import com.brirenor.mw.backend.Views;
 import com.brirenor.mw.myapplication.api.MWApplication;
 import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
 import com.brirenor.mw.myapplication.reponse.AndroidtoJs;
@@ -69,22 +72,12 @@ public class ReadingJobsTest extends AppTest {
         }
     }
 
-    /** Clicks the clickable view around the first TextView showing the text (a list row, a button). */
+    /** Clicks the clickable view around the TextView showing the text (a list row, a button). */
     static void click(Activity a, String text) {
         see(a, text);
-        View v = find(a.getWindow().getDecorView(), text);
+        View v = withText(a.getWindow().getDecorView(), text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) return v;
-        if (!(v instanceof ViewGroup)) return null;
-        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View hit = find(((ViewGroup) v).getChildAt(i), text);
-            if (hit != null) return hit;
-        }
-        return null;
     }
 
     /** Types the text into the reply box that is open and sends it. */
@@ -205,7 +198,11 @@ public class ReadingJobsTest extends AppTest {
         see(post, "我也丢了存档");
         TucaoDetailActivity again = open(TucaoDetailActivity.class, "tid", "14");
         waitFor(() -> again.findViewById(R.id.rb_zan).isSelected());
-        assertEquals("1", ((TextView) again.findViewById(R.id.rb_zan)).getText().toString());
+        assertEquals("" + rows("likes", "kind", "complaint", "target_id", "14").size(), ((TextView) again.findViewById(R.id.rb_zan)).getText().toString());
+        again.findViewById(R.id.rb_cai).performClick();
+        waitFor(() -> rows("dislikes", "uid", "1", "target_id", "14").size() == 1);
+        TucaoDetailActivity third = open(TucaoDetailActivity.class, "tid", "14");
+        waitFor(() -> third.findViewById(R.id.rb_cai).isSelected() && !third.findViewById(R.id.rb_zan).isSelected());
     }
 
     @Test
@@ -288,5 +285,72 @@ public class ReadingJobsTest extends AppTest {
             assertEquals(StateActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         }
         see(open(StateActivity.class), "内容不存在或已被删除");
+    }
+
+    @Test
+    public void theReplyBoxWantsTextAndAThreadThatStillExists() {
+        loginAs("13800000001", "123456");
+        Store store = Backend.start(PORT).store;
+        JSONObject gone;
+        synchronized (store) {
+            gone = store.insert("replies", Views.obj("kind", "post", "target_id", "5", "parent_id", "", "uid", "2", "content", "马上就删的回复"));
+        }
+        ReplyDetailActivity thread = open(ReplyDetailActivity.class, "comment_id", gone.getString("id"));
+        see(thread, "0条回复");
+        thread.findViewById(R.id.commentcontent).performClick();
+        send("  ");
+        assertEquals("请输入内容", lastToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        synchronized (store) {
+            store.remove("replies", gone);
+        }
+        send("回复一条已删除的回复");
+        waitFor(() -> "该回复不存在或已被删除".equals(lastToast()));
+        assertEquals(0, rows("replies", "content", "回复一条已删除的回复").size());
+    }
+
+    @Test
+    public void postRepliesComeHottestFirstOrNewestFirst() {
+        Store store = Backend.start(PORT).store;
+        long now = System.currentTimeMillis();
+        synchronized (store) {
+            JSONObject hot = store.insert("replies", Views.obj("kind", "long", "target_id", "6", "parent_id", "", "uid", "1",
+                    "content", "早来的热门回复", "time", now - 3600000));
+            store.insert("likes", Views.obj("uid", "3", "kind", "reply", "target_id", hot.getString("id")));
+            store.insert("replies", Views.obj("kind", "long", "target_id", "6", "parent_id", "", "uid", "3", "content", "刚发的新回复"));
+        }
+        PostDetailActivity post = open(PostDetailActivity.class, "id", "6");
+        see(post, "刚发的新回复");
+        assertTrue(shown(post).indexOf("早来的热门回复") < shown(post).indexOf("刚发的新回复"));
+        click(post, "最新");
+        waitFor(() -> shown(post).indexOf("刚发的新回复") < shown(post).indexOf("早来的热门回复"));
+    }
+
+    @Test
+    public void theViewpointPagerKnowsMyViewAndItsEnd() {
+        loginAs("13800000002", "123456");
+        ReplyFenxiDetailActivity views = open(ReplyFenxiDetailActivity.class, "cid", "3");
+        waitFor(() -> "查看观点".equals(((TextView) page(views, 0).findViewById(R.id.tv_biaodal)).getText().toString()));
+        page(views, 0).findViewById(R.id.tv_biaodal).performClick();
+        assertEquals("当前已是你的观点", lastToast());
+        for (int i = 1; i < rows("posts", "kind", "view", "topic_id", "1").size(); i++) views.findViewById(R.id.fab).performClick();
+        views.findViewById(R.id.fab).performClick();
+        assertEquals("没有更多", lastToast());
+    }
+
+    @Test
+    public void inviteListsShowFriendsOthersAndWhoIsInvited() {
+        loginAs("13800000001", "123456");
+        HuatiYaoqingActivity invite = open(HuatiYaoqingActivity.class, "position", "2", "title", "云端少女第二季值得追吗？,云端少女");
+        see(invite, "老玩家阿杰");
+        assertTrue(!shown(invite).contains("追番的小鹿"));
+        ((ViewPager) invite.findViewById(R.id.vp_view)).setCurrentItem(0);
+        see(invite, "追番的小鹿");
+        ((EditText) invite.findViewById(R.id.ev_content)).setText("阿杰");
+        waitFor(() -> !shown(invite).contains("追番的小鹿"));
+        click(invite, "+ 邀请");
+        waitFor(() -> "邀请成功".equals(lastToast()));
+        see(open(HuatiYaoqingActivity.class, "position", "2", "title", "云端少女第二季值得追吗？,云端少女"), "已邀请");
+        assertEquals(1, rows("messages", "kind", "invite", "from", "1", "to", "2", "target_id", "2").size());
     }
 }

@@ -95,11 +95,11 @@ public final class Views {
                 "user_medal_show", obj("medal_img", medals == null || medals.isEmpty() ? "" : medals.getString(0)));
     }
 
-    /** Level from xp: 100 xp per level; levelScoreTotal is the xp the next level needs. */
+    /** Level from xp: 100 xp per level up to LV9 (the app draws levels 0-9); levelScoreTotal is the xp the next level needs. */
     public static JSONObject level(Store.Member m) {
         int xp = (int) num(str(m, "xp"));
-        int level = xp / 100 + 1;
-        return obj("level", "" + level, "levelScoreTotal", "" + level * 100, "user_total_xp", "" + xp);
+        int level = Math.min(9, xp / 100 + 1);
+        return obj("level", "" + level, "levelScoreTotal", "" + Math.max(level * 100, xp), "user_total_xp", "" + xp);
     }
 
     /** A game's 内/外 scores: the average of its reviews, or its seed scores while it has none. */

@@ -153,9 +153,10 @@ public class Page_tc1 extends ListPage<ShijieBean_tc> {
     public void loadData(boolean isRefresh) {
 
 
-        // Fetches page mPage of list type "2"; comMethod gets the raw response and the row class.
+        // Fetches page mPage of the list type given as argument ("2" 最新, "1" 最热); comMethod gets
+        // the raw response and the row class.
         MyNetClient.getInstance()
-                .getListData_Tc(type, mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
+                .getListData_Tc(getArguments(), mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String res) {
                         comMethod(res, ShijieBean_tc.class);
