@@ -2,7 +2,6 @@ package com.brirenor.mw.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -44,6 +43,7 @@ import com.brirenor.mw.myapplication.view.custom.HuifuDianzanView;
 import com.brirenor.mw.myapplication.view.custom.HuifuDianzanView2;
 import com.brirenor.mw.myapplication.view.custom.LayoutXqHFView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
@@ -61,6 +61,22 @@ import java.util.concurrent.Callable;
 /** J30-J35: like, follow, collect, comment, delete and share, through the app's screens (a tall screen shows the lists below the stub layouts' headers). */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ActionJobsTest extends AppTest {
+
+    /** The users and rows a test made, taken out after it with all the users did, so later tests see the seed. */
+    private static final List<String> users = new ArrayList<>();
+    private static final Set<JSONObject> added = Collections.newSetFromMap(new IdentityHashMap<JSONObject, Boolean>());
+
+    @After
+    public void takeOutWhatTheTestAdded() {
+        synchronized (store()) {
+            for (String table : new String[]{"members", "posts", "replies", "likes", "dislikes", "collections", "follows", "messages", "shares"}) {
+                store().table(table).removeIf(row -> added.contains(row) || users.contains(row.getString("member_id"))
+                        || users.contains(row.getString("uid")) || users.contains(row.getString("from")));
+            }
+        }
+        users.clear();
+        added.clear();
+    }
 
     private static Store store() {
         return Backend.start(PORT).store;
@@ -81,6 +97,7 @@ public class ActionJobsTest extends AppTest {
             phone = "139" + String.format("%08d", Integer.parseInt(m.id()));
             m.put("phone", phone);
             m.put("password", Store.md5("123456"));
+            users.add(m.id());
         }
         String id = loginAs(phone, "123456").getMember_id();
         MyspUtils.saveStr(RuntimeEnvironment.getApplication(), "SelectTagsDialogFragmentshowDialog", "SelectTagsDialogFragmentshowDialog");
@@ -92,7 +109,8 @@ public class ActionJobsTest extends AppTest {
         synchronized (store()) {
             JSONObject row = new JSONObject();
             for (int i = 0; i + 1 < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            return store().insert(table, row).getString("id");
+            added.add(store().insert(table, row));
+            return row.getString("id");
         }
     }
 
@@ -171,47 +189,33 @@ public class ActionJobsTest extends AppTest {
         return null;
     }
 
-    /** Brings each row of the list on screen in turn and taps the view of that id in it; returns the row count. */
-    private static int tapInEveryRow(RecyclerView rv, int id) {
-        int n = rv.getAdapter().getItemCount();
-        for (int i = 0; i < n; i++) {
-            rv.scrollToPosition(i);
-            final int pos = i;
-            waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-            tap(rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id));
-        }
-        return n;
-    }
-
-    /** Taps the view; for a HuifuDianzanView its like slot. */
-    private static void tap(View v) {
-        (v instanceof HuifuDianzanView ? ((HuifuDianzanView) v).llView2 : v).performClick();
-    }
-
-    private static HomeActivity homeNewest() {
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.ll_viewview3) != null);
-        home.findViewById(R.id.ll_viewview3).performClick();
-        waitFor(() -> list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class).getAdapter().getItemCount() > 10);
-        return home;
+    /** Brings the row at the position on screen and taps its like (HuifuDianzanView's middle slot). */
+    private static void likeRow(final RecyclerView rv, final int position) {
+        rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        View bar = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.huifudianzanview);
+        ((HuifuDianzanView) bar).llView2.performClick();
     }
 
     @Test
     public void likeEveryKindFromTheHomeFeedThenUnlike() {
         String me = newUser();
-        HomeActivity home = homeNewest();
+        List<String> posts = new ArrayList<>();
+        for (String kind : new String[]{"view", "post", "long", "topic", "review", "mood", "link", "complaint"}) {
+            posts.add(add("posts", "kind", kind, "uid", "2", "pid", "1", "title", kind, "content", kind, "url", "http://127.0.0.1/"));
+        }
+        // Home, 推荐, newest first: the new posts are the first rows
+        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.ll_viewview3) != null);
+        home.findViewById(R.id.ll_viewview3).performClick();
+        waitFor(() -> list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class).getAdapter().getItemCount() >= posts.size());
         RecyclerView rv = list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class);
-        int n = tapInEveryRow(rv, R.id.huifudianzanview);
-        waitForRows(n, "likes", "uid", me);
-        Set<String> kinds = new HashSet<>();
-        for (JSONObject like : rows("likes", "uid", me)) kinds.add(like.getString("kind"));
-        assertTrue(kinds.toString(), kinds.containsAll(java.util.Arrays.asList("long", "review", "view", "topic", "mood", "link", "complaint")));
-        assertEquals(n, rows("messages", "from", me, "kind", "zan").size());
-        // a second tap takes the like back
-        rv.scrollToPosition(0);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        tap(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.huifudianzanview));
-        waitForRows(n - 1, "likes", "uid", me);
+        for (int i = 0; i < posts.size(); i++) likeRow(rv, i);
+        // each row sent the code of its kind (a 深水区 row votes instead): one like per post, and a message to its author
+        for (String id : posts) waitForRows(1, "likes", "uid", me, "target_id", id);
+        assertEquals(posts.size(), rows("messages", "to", "2", "from", me, "kind", "zan").size());
+        likeRow(rv, 0);
+        waitForRows(posts.size() - 1, "likes", "uid", me);
     }
 
     /** Opens the screen on the content, likes the reply row showing the text, and checks the like is stored. */

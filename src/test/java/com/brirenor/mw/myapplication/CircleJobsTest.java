@@ -99,7 +99,9 @@ public class CircleJobsTest extends AppTest {
         View circle = openCircle();
         click(circle.findViewById(R.id.tablayout), "吐槽");
         View complaints = currentPage((ViewPager) circle.findViewById(R.id.vp_view));
-        final View page = currentPage((ViewPager) complaints.findViewById(R.id.layout_recyclerView)); // 最热
+        final ViewPager sorts = complaints.findViewById(R.id.layout_recyclerView);
+        waitFor(() -> sorts.getCurrentItem() == 1); // it opens on 最热
+        final View page = currentPage(sorts);
         final String text = "像素农场的存档 bug 又出现了，三天白玩。";
         waitFor(() -> containing(page, text) != null);
         final View row = row(page, text);

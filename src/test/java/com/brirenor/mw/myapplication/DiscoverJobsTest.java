@@ -12,9 +12,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.brirenor.mw.backend.Backend;
 import com.brirenor.mw.backend.Store;
 
+import com.brirenor.mw.myapplication.base.MyBaseRvAdapter;
 import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
 import com.brirenor.mw.myapplication.ui.activity.TagFragment;
 import com.brirenor.mw.myapplication.ui.activity.banglist.BangListActivity;
@@ -38,6 +40,11 @@ public class DiscoverJobsTest extends AppTest {
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
+    }
+
+    /** The rows a list holds (shown or not), as JSON. */
+    static String rows(RecyclerView list) {
+        return JSON.toJSONString(((MyBaseRvAdapter<?>) list.getAdapter()).getData());
     }
 
     /** The grid that follows a "换一换" block title. */
@@ -66,6 +73,9 @@ public class DiscoverJobsTest extends AppTest {
         change.performClick();
         waitFor(() -> hot.getAdapter().getItemCount() == 6);
 
+        // the search box opens the search screen
+        home.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_view + ":1").getView().findViewById(R.id.tv_view1).performClick();
+        assertEquals(Searchactivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // the other tabs
         withText(root, "动漫").performClick();
         waitForText(home, "找动漫");
@@ -119,11 +129,11 @@ public class DiscoverJobsTest extends AppTest {
     public void allHighlightedReviewsOfGames() {
         loginAs("13800000002", "123456");
         MyEmptyActivityTmp screen = open(MyEmptyActivityTmp.class, "position", MuwaiPFragment.class.getName(), "title", "精彩评价", "index", "1");
+        RecyclerView rows = screen.findViewById(R.id.layout_recyclerView);
         waitForText(screen, "玩法轻松上瘾，一玩就停不下来。");
-        String shown = texts(screen.getWindow().getDecorView());
+        String shown = rows(rows);
         assertTrue(shown, shown.indexOf("主线剧情前松后紧。") < shown.indexOf("剧情扎实，配角个个有血有肉。") && !shown.contains("作画和配乐都是顶级。"));
         // like the newest review, then open it
-        RecyclerView rows = screen.findViewById(R.id.layout_recyclerView);
         Store store = Backend.start(PORT).store;
         rows.getChildAt(0).findViewById(R.id.tv_zan).performClick();
         waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", "9") == 1);
@@ -137,10 +147,10 @@ public class DiscoverJobsTest extends AppTest {
     public void gamesOfATagAndFollowingOne() {
         loginAs("13800000001", "123456");
         MyEmptyActivityTmp screen = open(MyEmptyActivityTmp.class, "position", TagFragment.class.getName(), "title", "动作", "index", "动作");
-        waitForText(screen, "机甲黎明");
-        String shown = texts(screen.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("暗影之刃") && shown.contains("长夜行者") && !shown.contains("星海远征"));
         RecyclerView rows = screen.findViewById(R.id.layout_recyclerView);
+        waitFor(() -> rows(rows).contains("机甲黎明"));
+        String shown = rows(rows);
+        assertTrue(shown, shown.contains("暗影之刃") && shown.contains("长夜行者") && !shown.contains("星海远征"));
         TextView follow = rows.getChildAt(0).findViewById(R.id.attention_tv);
         Store store = Backend.start(PORT).store;
         follow.performClick();
@@ -148,6 +158,12 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("已关注", follow.getText().toString());
         follow.performClick();
         waitFor(() -> store.count("follows", "uid", "1", "type", "game", "target_id", "3") == 0);
+    }
+
+    /** The list of a result tab of the search screen. */
+    private static RecyclerView tab(Searchactivity search, int index) {
+        return search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + index)
+                .getView().findViewById(R.id.layout_recyclerView);
     }
 
     private static void confirm() {
@@ -164,29 +180,38 @@ public class DiscoverJobsTest extends AppTest {
         box.setText("星海");
         waitFor(() -> suggestions.isShown() && withText(suggestions, "星海远征") != null);
         click(suggestions, "星海远征");
-        waitFor(() -> results.isShown() && texts(results).contains("星海远征新手入门指南"));
-        assertTrue(texts(results).contains("星海远征的剧情算得上神作吗？"));
+        waitFor(() -> results.isShown() && rows(tab(search, 0)).contains("星海远征新手入门指南"));
+        assertTrue(rows(tab(search, 0)).contains("星海远征的剧情算得上神作吗？"));
+        tab(search, 0).getChildAt(0).performClick();
+        assertEquals("1", shadowOf(search).getNextStartedActivity().getStringExtra("gid"));
         // the 用户 tab, then a word typed and searched from the keyboard
         click(results, "用户");
         box.setText("内外君");
         waitFor(suggestions::isShown);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> results.isShown() && texts(results).contains("内外官方账号，带你发现好游戏"));
+        waitFor(() -> results.isShown() && rows(tab(search, 3)).contains("内外官方账号，带你发现好游戏"));
+        // unfollow and follow the user found
+        Store store = Backend.start(PORT).store;
+        View follow = tab(search, 3).getChildAt(0).findViewById(R.id.attention_tv);
+        follow.performClick();
+        waitFor(() -> store.count("follows", "uid", "3", "type", "user", "target_id", "1") == 0);
+        follow.performClick();
+        waitFor(() -> store.count("follows", "uid", "3", "type", "user", "target_id", "1") == 1);
         assertEquals(Arrays.asList("星海远征", "内外君"), MyspUtils.getStrList(search));
 
         // reopened: the history newest first; the hot list holds the words searched
-        search = open(Searchactivity.class);
-        RecyclerView history = search.findViewById(R.id.recyclerview), hot = search.findViewById(R.id.recyclerview2);
+        Searchactivity again = open(Searchactivity.class);
+        RecyclerView history = again.findViewById(R.id.recyclerview), hot = again.findViewById(R.id.recyclerview2);
         waitFor(() -> texts(hot).contains("内外君"));
         assertTrue(texts(history), texts(history).startsWith("内外君\n删除\n星海远征"));
         history.getChildAt(0).findViewById(R.id.delete_rl).performClick();
         confirm();
-        assertEquals(Arrays.asList("星海远征"), MyspUtils.getStrList(search));
-        assertEquals("星海远征\n删除\n", texts(history));
-        search.findViewById(R.id.deletehistory).performClick();
+        assertEquals(Arrays.asList("星海远征"), MyspUtils.getStrList(again));
+        waitFor(() -> texts(history).equals("星海远征\n删除\n"));
+        again.findViewById(R.id.deletehistory).performClick();
         confirm();
-        assertTrue(MyspUtils.getStrList(search).isEmpty());
-        assertEquals("", texts(history));
+        assertTrue(MyspUtils.getStrList(again).isEmpty());
+        waitFor(() -> texts(history).isEmpty());
     }
 
     @Test

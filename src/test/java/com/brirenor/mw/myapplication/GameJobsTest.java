@@ -18,10 +18,12 @@ import com.brirenor.mw.myapplication.ui.activity.TagFragment;
 import com.brirenor.mw.myapplication.ui.activity.gamedetail.GameDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.property.PropertyActivity;
 import com.brirenor.mw.myapplication.ui.activity.selectrelease.PostCommentActicity;
+import com.brirenor.mw.myapplication.view.custom.NeiAndWaiView2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -93,7 +95,7 @@ public class GameJobsTest extends AppTest {
                 {"长文", "星海远征新手入门指南", "ReleasePostActivity"}};
         ViewPager sub = game.findViewById(R.id.vp_view_bottom);
         for (String[] tab : tabs) {
-            DiscoverJobsTest.click(root, tab[0]);
+            if (!"江湖".equals(tab[0])) DiscoverJobsTest.click(root, tab[0]);
             int index = Arrays.asList("深水区", "江湖", "话题", "观点", "长文").indexOf(tab[0]);
             waitFor(() -> sub.getCurrentItem() == index && texts(root).contains(tab[1]));
             game.findViewById(R.id.im_xiangqingfabu).performClick();
@@ -131,5 +133,58 @@ public class GameJobsTest extends AppTest {
         assertEquals(PropertyActivity.class.getName(), property.getComponent().getClassName());
         assertEquals("1", property.getStringExtra("position"));
         assertEquals("1", property.getStringExtra("title"));
+    }
+
+    private static PropertyActivity ranking(String side, String gid) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PropertyActivity.class).putExtra("position", side).putExtra("title", gid);
+        return Robolectric.buildActivity(PropertyActivity.class, intent).setup().get();
+    }
+
+    /** The label ranks of a ranking page, as JSON. */
+    private static String labels(PropertyActivity screen, String title) {
+        RecyclerView list = page(screen, title).findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        return DiscoverJobsTest.rows(list);
+    }
+
+    @Test
+    public void attributeRankingComesFromTheReviews() {
+        loginAs("13800000002", "123456");
+        PropertyActivity screen = ranking("2", "1");
+        ViewPager pages = screen.findViewById(R.id.recyclerView);
+        assertEquals(1, pages.getCurrentItem());
+        String outer = labels(screen, "外在属性");
+        assertTrue(outer, outer.contains("\"name\":\"画面\",\"percentage\":\"50%\"") && outer.contains("\"name\":\"音乐\",\"percentage\":\"50%\""));
+        assertTrue(labels(screen, "内在属性").contains("\"name\":\"剧情\",\"percentage\":\"100%\""));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("星海远征"));
+        ((NeiAndWaiView2) screen.findViewById(R.id.tv_neiwai)).tvNeiNum.performClick();
+        assertEquals(0, pages.getCurrentItem());
+
+        // one more review labelled 画面 moves the ranking
+        Store store = Backend.start(PORT).store;
+        JSONObject review = Views.obj("kind", "review", "uid", "1", "pid", "1", "n_val", "8", "w_val", "9", "n_con", "好", "w_con", "美",
+                "tags", Arrays.asList("9", "11"));
+        synchronized (store) {
+            store.insert("posts", review);
+        }
+        try {
+            PropertyActivity again = ranking("2", "1");
+            String ranks = labels(again, "外在属性");
+            assertTrue(ranks, ranks.matches(".*\"画面\",\"percentage\":\"67%\".*\"音乐\",\"percentage\":\"33%\".*"));
+        } finally {
+            synchronized (store) {
+                store.remove("posts", review);
+            }
+        }
+    }
+
+    @Test
+    public void aGameThatIsGoneShowsWhy() {
+        loginAs("13800000002", "123456");
+        open("999");
+        waitFor(() -> "该作品不存在".equals(lastToast()));
+        ShadowToast.reset();
+        ranking("1", "999");
+        waitFor(() -> "该作品不存在".equals(lastToast()));
     }
 }

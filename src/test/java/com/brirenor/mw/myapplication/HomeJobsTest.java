@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,7 +103,12 @@ public class HomeJobsTest extends AppTest {
         return (T) list(root, cls).getAdapter();
     }
 
-    /** The shown list row text containing the text, or null. */
+    /** The rows of the list below root. */
+    static List<?> rows(View root) {
+        return ((MyBaseRvAdapter<?>) list(root, MyBaseRvAdapter.class).getAdapter()).getData();
+    }
+
+    /** The shown view whose text contains the text, or null. */
     static TextView containing(View v, String text) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return (TextView) v;
@@ -174,7 +178,7 @@ public class HomeJobsTest extends AppTest {
     public void customisingTheTagTabs() {
         Store.Member me = newUser("13900090003");
         synchronized (store()) {
-            me.put("tags", JSONArray.parseArray("[\"1\",\"3\"]"));
+            me.put("tags", JSONArray.parseArray("[\"3\",\"1\"]"));
         }
         HomeActivity home = openHome();
         home.findViewById(R.id.im_gengduo).performClick();
@@ -183,7 +187,7 @@ public class HomeJobsTest extends AppTest {
         waitShown(page, "科幻");
         RecyclerView chosen = page.findViewById(R.id.recyclerviewselect);
         RecyclerView all = page.findViewById(R.id.recyclerViewAll_nei);
-        assertEquals("角色扮演\n模拟经营\n", shown(chosen));
+        assertEquals("模拟经营\n角色扮演\n", shown(chosen)); // in the order I saved
         click(all, "科幻");
         waitShown(chosen, "科幻");
         waitFor(() -> { // taps are ignored for 500 ms after a move
@@ -258,10 +262,8 @@ public class HomeJobsTest extends AppTest {
         assertEquals(1, store().count("follows", "uid", me.id(), "type", "user", "target_id", "1"));
 
         refresher(((View) withText(window, "全部关注").getParent()).findViewById(R.id.recyclerView)).autoRefresh();
-        final CirclePostAdapter feed = adapter(home.findViewById(R.id.vp_view), CirclePostAdapter.class);
-        waitFor(() -> adapter(home.findViewById(R.id.vp_view), CirclePostAdapter.class) != null
-                && !adapter(home.findViewById(R.id.vp_view), CirclePostAdapter.class).getData().isEmpty());
-        for (CirclePostDataBean.ListBean post : adapter(home.findViewById(R.id.vp_view), CirclePostAdapter.class).getData()) {
+        waitFor(() -> !adapter(window, CirclePostAdapter.class).getData().isEmpty()); // the 关注 page turns into the feed
+        for (CirclePostDataBean.ListBean post : adapter(window, CirclePostAdapter.class).getData()) {
             assertEquals(1, store().count("follows", "uid", me.id(), "type", "user", "target_id", post.getUid()));
         }
     }
@@ -288,23 +290,19 @@ public class HomeJobsTest extends AppTest {
             final View window = home.getWindow().getDecorView();
             click(home.findViewById(R.id.tablayout), "怀旧");
             waitFor(() -> containing(window, "怀旧帖25") != null);
-            View list = containing(window, "怀旧帖25");
-            while (!(list instanceof RecyclerView)) list = (View) list.getParent();
-            final List<?> rows = ((MyBaseRvAdapter<?>) ((RecyclerView) list).getAdapter()).getData();
-            assertEquals(20, rows.size());
-            final SmartRefreshLayout refresh = refresher(list);
+            final SmartRefreshLayout refresh = refresher(containing(window, "怀旧帖25"));
+            waitFor(() -> rows(refresh).size() == 20);
 
             refresh.autoLoadMore();
-            waitFor(() -> ((MyBaseRvAdapter<?>) ((RecyclerView) refresh.findViewById(R.id.layout_recyclerView)).getAdapter()).getData().size() == 25);
-            assertEquals("怀旧帖1", ((SyTuijianTagListBean) ((MyBaseRvAdapter<?>) ((RecyclerView) list).getAdapter()).getData().get(24)).getTitle());
+            waitFor(() -> rows(refresh).size() == 25);
+            assertEquals("怀旧帖1", ((SyTuijianTagListBean) rows(refresh).get(24)).getTitle());
             refresh.autoLoadMore(); // page 3 is empty: no more to load
             waitFor(() -> refresh.getState() == RefreshState.None);
             assertFalse(refresh.autoLoadMore());
-            assertEquals(25, ((MyBaseRvAdapter<?>) ((RecyclerView) list).getAdapter()).getData().size());
+            assertEquals(25, rows(refresh).size());
 
             refresh.autoRefresh();
-            waitFor(() -> ((MyBaseRvAdapter<?>) ((RecyclerView) refresh.findViewById(R.id.layout_recyclerView)).getAdapter()).getData().size() == 20);
-            waitFor(() -> refresh.getState() == RefreshState.None);
+            waitFor(() -> rows(refresh).size() == 20 && refresh.getState() == RefreshState.None);
             assertTrue(refresh.autoLoadMore()); // a refresh starts the list again
         } finally {
             synchronized (s) {

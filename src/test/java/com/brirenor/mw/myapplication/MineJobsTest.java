@@ -49,6 +49,7 @@ import com.brirenor.mw.myapplication.ui.activity.mineactivity.UserfeedbackActivi
 import com.brirenor.mw.myapplication.ui.activity.releasedynamic.MySignDateFragment;
 import com.brirenor.mw.myapplication.utils.MyspUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -69,17 +71,38 @@ public class MineJobsTest extends AppTest {
         return Backend.start(PORT).store;
     }
 
+    /** The members a test made; what they did is taken out of the shared stand-in after it (see forget). */
+    private static final List<String> MADE = new ArrayList<>();
+
     /** A new member (password 123456), stored as the app's signed-in user when login. */
     static Store.Member member(String name, boolean login) {
         Store s = store();
         Store.Member m;
         synchronized (s) {
             m = s.newMember(name + s.nextId("members"), null);
+            MADE.add(m.id());
             m.put("phone", "139" + String.format("%08d", Integer.parseInt(m.id())));
             m.put("password", Store.md5("123456"));
         }
         if (login) loginAs(m.getString("phone"), "123456");
         return m;
+    }
+
+    /** Removes the content, follows, likes, collections, replies and sign-ins of the members the test made. */
+    @After
+    public void forget() {
+        forgetMade();
+    }
+
+    static void forgetMade() {
+        synchronized (store()) {
+            for (String table : new String[]{"posts", "follows", "likes", "collections", "replies", "shares", "signs"}) {
+                for (JSONObject row : new ArrayList<>(store().table(table))) {
+                    if (MADE.contains(row.getString("uid"))) store().remove(table, row);
+                }
+            }
+        }
+        MADE.clear();
     }
 
     /** Adds a row to a table of the stand-in, as the module that owns it would. */
@@ -230,7 +253,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j49MyPublicationsShowEachKindInItsTab() {
         Store.Member me = member("发布者", true);
-        add("posts", "kind", "review", "uid", me.id(), "n_val", "8", "w_val", "2", "n_con", "剧情出色");
+        add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "8", "w_val", "2", "n_con", "剧情出色");
         add("posts", "kind", "topic", "uid", me.id(), "title", "我发起的话题");
         add("posts", "kind", "link", "uid", me.id(), "title", "好文", "content", "值得一看", "url", "https://a.example/1", "host", "a.example");
         MyFabuActivity fabu = open(MyFabuActivity.class, "title", "1");
@@ -308,7 +331,7 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j53ChooseAnEarnedMedalAndPendant() {
         Store.Member me = member("勋章", true);
-        add("posts", "kind", "review", "uid", me.id(), "n_val", "6", "w_val", "4");
+        add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "6", "w_val", "4");
         Activity page = host(GuajianFragment.class, "");
         see(page, "评价新星");
         page.findViewById(R.id.tv_shiyong).performClick();

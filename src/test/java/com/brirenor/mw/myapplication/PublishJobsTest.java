@@ -155,6 +155,8 @@ public class PublishJobsTest extends AppTest {
     /** In the picker dialog (NextBiaoqianFragment / 2) shown on the activity: searches (query may be null), picks the first row, confirms. */
     private static void pick(FragmentActivity a, String dialog, String query) {
         View v = fragment(a, dialog);
+        RecyclerView rv = v.findViewById(R.id.recyclerview6666);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null); // the suggestions came
         if (query != null) type(v, R.id.content, query);
         firstRow(v, R.id.recyclerview6666, query);
         v.findViewById(R.id.tv_right).performClick();
@@ -171,7 +173,6 @@ public class PublishJobsTest extends AppTest {
     }
 
     /** Lets the user act on the activity {@code from} started for a result, then hands the result back. */
-    @SuppressWarnings("unchecked")
     private static <T extends Activity> void answer(Activity from, Consumer<T> user) {
         Intent asked = shadowOf(from).peekNextStartedActivityForResult().intent;
         T to = next(from);
@@ -527,6 +528,7 @@ public class PublishJobsTest extends AppTest {
         pick(a, "NextBiaoqianFragment", "星海");
         a.findViewById(R.id.lv_huati).performClick();
         answer(a, h -> {
+            waitFor(() -> ((RecyclerView) h.findViewById(R.id.recyclerview)).getChildCount() > 0); // all topics came
             type(v(h), R.id.ev_content, "神作");
             firstRow(v(h), R.id.recyclerview, "神作");
         });
@@ -661,6 +663,7 @@ public class PublishJobsTest extends AppTest {
         });
         a.findViewById(R.id.tv_hauti).performClick();
         answer(a, h -> {
+            waitFor(() -> ((RecyclerView) h.findViewById(R.id.recyclerview)).getChildCount() > 0); // all topics came
             type(v(h), R.id.ev_content, "云端");
             firstRow(v(h), R.id.recyclerview, "云端少女");
         });

@@ -36,8 +36,8 @@ import com.brirenor.mw.myapplication.ui.activity.guandiandetail.ReplyFenxiDetail
 import com.brirenor.mw.myapplication.ui.activity.postdetail.PostDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.postdetail.replydetail.ReplyDetailActivity;
 import com.brirenor.mw.myapplication.view.CommentDialog;
-import com.brirenor.mw.myapplication.widget.photopicker.ShowPhotosActivity;
 import com.brirenor.mw.myapplication.view.custom.LayoutXqHFView;
+import com.brirenor.mw.myapplication.widget.photopicker.ShowPhotosActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -105,8 +105,12 @@ public class ReadingJobsTest extends AppTest {
         return null;
     }
 
+    static Store store() {
+        return Backend.start(PORT).store;
+    }
+
     static List<JSONObject> rows(String table, String... fieldsAndValues) {
-        Store store = Backend.start(PORT).store;
+        Store store = store();
         synchronized (store) {
             return store.select(table, fieldsAndValues);
         }
@@ -135,7 +139,7 @@ public class ReadingJobsTest extends AppTest {
         FenxiDetailActivity topic = open(FenxiDetailActivity.class, "id", "1");
         see(topic, "星海远征的剧情算得上神作吗？");
         see(topic, "结局太仓促了，前面铺垫得再好也撑不起神作。");
-        see(topic, "2个观点");
+        see(topic, rows("posts", "kind", "view", "topic_id", "1").size() + "个观点");
         topic.findViewById(R.id.tv_guanzhu).performClick();
         waitFor(() -> rows("follows", "uid", "2", "type", "topic", "target_id", "1").size() == 1);
         assertEquals("已关注", ((TextView) topic.findViewById(R.id.tv_guanzhu)).getText().toString());
@@ -150,19 +154,22 @@ public class ReadingJobsTest extends AppTest {
     @Test
     public void readViewpointsOneByOneAndReplyToOne() {
         loginAs("13800000001", "123456");
+        JSONObject second = Views.newest(rows("posts", "kind", "view", "topic_id", "1")).stream()
+                .filter(v -> !"3".equals(v.getString("id"))).findFirst().get();
         ReplyFenxiDetailActivity views = open(ReplyFenxiDetailActivity.class, "cid", "3");
         waitFor(() -> html(page(views, 0), R.id.tv_detail).contains("剧情的反转埋得很深"));
         views.findViewById(R.id.fab).performClick();
-        waitFor(() -> html(page(views, 1), R.id.tv_detail).contains("结局太仓促了"));
+        waitFor(() -> html(page(views, 1), R.id.tv_detail).contains(second.getString("content")));
         page(views, 1).findViewById(R.id.tv_content).performClick();
         MyEmptyActivityTmp replies = next(views);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommentDialog && ShadowDialog.getLatestDialog().isShowing());
         send("仓促但是有余味");
         see(replies, "仓促但是有余味");
-        assertEquals("1条回复", ((TextView) replies.findViewById(R.id.titlename)).getText().toString());
         JSONObject reply = rows("replies", "content", "仓促但是有余味").get(0);
         assertEquals("view", reply.getString("kind"));
-        assertEquals("4", reply.getString("target_id"));
+        assertEquals(second.getString("id"), reply.getString("target_id"));
+        assertEquals(rows("replies", "kind", "view", "target_id", second.getString("id")).size() + "条回复",
+                ((TextView) replies.findViewById(R.id.titlename)).getText().toString());
     }
 
     @Test
@@ -187,12 +194,12 @@ public class ReadingJobsTest extends AppTest {
 
     @Test
     public void readA深水区PostVoteAndReply() {
-        loginAs("13800000001", "123456");
+        loginAs("13800000002", "123456");
         TucaoDetailActivity post = open(TucaoDetailActivity.class, "tid", "14");
         see(post, "吐槽，避雷");
         assertTrue(html(post, R.id.commentcontent).contains("存档 bug"));
         post.findViewById(R.id.rb_zan).performClick();
-        waitFor(() -> rows("likes", "uid", "1", "kind", "complaint", "target_id", "14").size() == 1);
+        waitFor(() -> rows("likes", "uid", "2", "kind", "complaint", "target_id", "14").size() == 1);
         post.findViewById(R.id.replycomment).performClick();
         send("我也丢了存档");
         see(post, "我也丢了存档");
@@ -200,7 +207,7 @@ public class ReadingJobsTest extends AppTest {
         waitFor(() -> again.findViewById(R.id.rb_zan).isSelected());
         assertEquals("" + rows("likes", "kind", "complaint", "target_id", "14").size(), ((TextView) again.findViewById(R.id.rb_zan)).getText().toString());
         again.findViewById(R.id.rb_cai).performClick();
-        waitFor(() -> rows("dislikes", "uid", "1", "target_id", "14").size() == 1);
+        waitFor(() -> rows("dislikes", "uid", "2", "target_id", "14").size() == 1);
         TucaoDetailActivity third = open(TucaoDetailActivity.class, "tid", "14");
         waitFor(() -> third.findViewById(R.id.rb_cai).isSelected() && !third.findViewById(R.id.rb_zan).isSelected());
     }
@@ -290,7 +297,7 @@ public class ReadingJobsTest extends AppTest {
     @Test
     public void theReplyBoxWantsTextAndAThreadThatStillExists() {
         loginAs("13800000001", "123456");
-        Store store = Backend.start(PORT).store;
+        Store store = store();
         JSONObject gone;
         synchronized (store) {
             gone = store.insert("replies", Views.obj("kind", "post", "target_id", "5", "parent_id", "", "uid", "2", "content", "马上就删的回复"));
@@ -311,7 +318,7 @@ public class ReadingJobsTest extends AppTest {
 
     @Test
     public void postRepliesComeHottestFirstOrNewestFirst() {
-        Store store = Backend.start(PORT).store;
+        Store store = store();
         long now = System.currentTimeMillis();
         synchronized (store) {
             JSONObject hot = store.insert("replies", Views.obj("kind", "long", "target_id", "6", "parent_id", "", "uid", "1",

@@ -3,7 +3,6 @@ package com.brirenor.mw.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +31,7 @@ final class ActionApi {
     static final Map<String, String> NAMES = codes("post:帖子,long:长文,review:评价,view:观点,topic:话题,mood:动态,"
             + "link:江湖,complaint:深水区,reply:评论");
     /** The deep-link type of each kind in share_url (BASE/x/<type>/<id>, as WelcomeActivity routes them). */
-    static final Map<String, String> LINKS = codes("post:topic,long:topic,topic:a,review:cmt,view:v,mood:d,link:url,complaint:tc");
+    static final Map<String, String> LINKS = codes("post:topic,long:topic,topic:a,review:cmt,view:v,mood:d,complaint:tc");
     /** product_info.type of a game's cat, as the share card styles it. */
     static final Map<String, String> CATS = codes("game:1,fac:2,dh:3,film:4");
 
@@ -63,11 +62,11 @@ final class ActionApi {
         return row.containsKey("target_id") ? "reply" : row.getString("kind");
     }
 
-    /** A message to the row's author (not to myself), e.g. "内外君 赞了你的评价". */
-    private static void tell(Store s, Store.Member me, JSONObject row, String kind, String verb) {
+    /** A "zan" message to the row's author (not to myself), e.g. "内外君 赞了你的评价". */
+    private static void tell(Store s, Store.Member me, JSONObject row, String verb) {
         String to = row.getString("uid");
         if (to == null || to.equals(me.id())) return;
-        s.insert("messages", obj("to", to, "from", me.id(), "kind", kind, "target_kind", kindOf(row),
+        s.insert("messages", obj("to", to, "from", me.id(), "kind", "zan", "target_kind", kindOf(row),
                 "target_id", row.getString("id"), "content", me.name() + " " + verb + "了你的" + NAMES.get(kindOf(row)), "read", "0"));
     }
 
@@ -85,7 +84,7 @@ final class ActionApi {
         Store.Member me = r.requireMe();
         JSONObject row = target(r.store, LIKE_TYPES.get(r.param("theme_type")), r.need("theme_id", "参数错误"));
         boolean on = "1".equals(r.param("ctype"));
-        if (toggle(r.store, "likes", me, row, on) && on) tell(r.store, me, row, "zan", "赞");
+        if (toggle(r.store, "likes", me, row, on) && on) tell(r.store, me, row, "赞");
         return obj("is_zan", flag(on), "zan_count", "" + r.store.count("likes", "kind", kindOf(row), "target_id", row.getString("id")));
     }
 
@@ -97,7 +96,7 @@ final class ActionApi {
         String vote = r.param("btype", "0");
         if (!Arrays.asList("0", "1", "2").contains(vote)) throw Api.Reply.bad("参数错误");
         toggle(s, "dislikes", me, row, "2".equals(vote));
-        if (toggle(s, "likes", me, row, "1".equals(vote)) && "1".equals(vote)) tell(s, me, row, "zan", "支持");
+        if (toggle(s, "likes", me, row, "1".equals(vote)) && "1".equals(vote)) tell(s, me, row, "支持");
         return obj("vote_type", vote, "zan_count", "" + Views.likes(s, row), "bad_count", "" + s.count("dislikes", "kind", "complaint", "target_id", row.getString("id")));
     }
 
@@ -109,7 +108,7 @@ final class ActionApi {
         String kinds = "1".equals(type) ? "post|long" : "6".equals(type) ? "view" : "5".equals(type) ? "topic" : null;
         JSONObject row = target(r.store, kinds, r.need("theme_id", "参数错误"));
         if ("5".equals(type)) MemberApi.follow(r.store, me, "topic", row.getString("id"), on);
-        else if (toggle(r.store, "collections", me, row, on) && on) tell(r.store, me, row, "zan", "收藏");
+        else if (toggle(r.store, "collections", me, row, on) && on) tell(r.store, me, row, "收藏");
         return obj("is_collect", flag(on));
     }
 
@@ -174,20 +173,18 @@ final class ActionApi {
         Store.Member m = s.member(uid);
         if (m == null) throw Api.Reply.gone("该用户不存在");
         List<JSONObject> posts = s.select("posts", "uid", uid);
-        int words = 0;
+        int words = 0, count = 0;
         double n = 0, w = 0;
-        List<JSONObject> reviews = new ArrayList<>();
         for (JSONObject p : posts) {
             words += (str(p, "title") + str(p, "content") + str(p, "n_con") + str(p, "w_con")).replaceAll("<[^>]*>", "").length();
             if (!"review".equals(p.getString("kind"))) continue;
-            reviews.add(p);
+            count++;
             n += Views.num(p.getString("n_val"));
             w += Views.num(p.getString("w_val"));
         }
         JSONArray medals = new JSONArray();
         JSONArray imgs = m.getJSONArray("medals");
         for (int i = 0; imgs != null && i < imgs.size(); i++) medals.add(obj("medal_img", imgs.getString(i)));
-        int count = reviews.size();
         return obj("username", m.name(), "head_photo", m.head(), "background", str(m, "background"), "profile", str(m, "profile"),
                 "description", "在内外发布了" + posts.size() + "篇内容", "wordsNum", "" + words,
                 "user_val", obj("aveFor_n", count == 0 ? "0" : String.format("%.1f", n / count), "aveFor_w", count == 0 ? "0" : String.format("%.1f", w / count)),

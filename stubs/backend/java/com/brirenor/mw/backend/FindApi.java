@@ -102,7 +102,7 @@ final class FindApi {
         int cut = menu.lastIndexOf('_');
         String cat = cut < 0 ? "" : menu.substring(0, cut), block = menu.substring(cut + 1);
         List<JSONObject> games = r.store.select("games", "cat", cat);
-        if (games.isEmpty() || !"hot nei wai".contains(block)) throw Api.Reply.bad("参数错误");
+        if (games.isEmpty() || !java.util.Arrays.asList("hot", "nei", "wai").contains(block)) throw Api.Reply.bad("参数错误");
         return batch(r.store, ordered(r.store, games, block), r.intParam("page", 0) + 1);
     }
 }

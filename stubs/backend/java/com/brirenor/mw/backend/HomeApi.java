@@ -73,20 +73,28 @@ final class HomeApi {
         return obj("num", "" + num, "hasRed", "" + notices);
     }
 
-    /** Interest tags: comData (kind com) and bcData (kind bc), is_selected "1" for the ones I chose. */
+    /** Interest tags: comData (kind com) and bcData (kind bc), is_selected "1" for the ones I chose, first and in my order. */
     private static Object listTags(Req r) {
         Store.Member me = r.me();
         List<?> mine = me == null || me.getJSONArray("tags") == null ? new ArrayList<>() : me.getJSONArray("tags");
         JSONObject out = new JSONObject(true);
         for (String kind : new String[]{"com", "bc"}) {
             JSONArray list = new JSONArray();
-            for (JSONObject t : r.store.select("tags", "kind", kind)) {
+            List<JSONObject> tags = r.store.select("tags", "kind", kind);
+            tags.sort((a, b) -> rank(mine, a) - rank(mine, b));
+            for (JSONObject t : tags) {
                 list.add(obj("id", t.getString("id"), "name", t.getString("name"), "image", str(t, "image"),
                         "image_sel", str(t, "image_sel"), "is_selected", Views.flag(mine.contains(t.getString("id")))));
             }
             out.put(kind + "Data", list);
         }
         return out;
+    }
+
+    /** Where the tag is in my chosen order; the ones I did not choose after them. */
+    private static int rank(List<?> mine, JSONObject tag) {
+        int i = mine.indexOf(tag.getString("id"));
+        return i < 0 ? mine.size() : i;
     }
 
     /** Saves my interest tags (comma-separated ids, in order). */
@@ -222,7 +230,7 @@ final class HomeApi {
         o.put("v_status", u.get("v_status"));
         o.put("user_hanger", u.get("user_hanger"));
         o.put("user_medal_show", u.get("user_medal_show"));
-        o.put("product_name", product == null ? "" : product.get("name"));
+        o.put("product_name", str(product, "name"));
         o.put("new_image", o.get("image"));
         o.put("view_tag_n", o.get("l_tag"));
         o.put("view_tag_w", o.get("k_tag"));

@@ -15,8 +15,8 @@ import static com.brirenor.mw.backend.Views.str;
 
 /**
  * Experience, tasks and M币 (J54-J57): experience and task progress are counted from what the member did (posts,
- * replies, likes, shares, sign-ins); a finished task's M币 are paid once (table mcoin_log: uid, title, num, key,
- * time, which also keeps the exchanges); the week's sign-ins and make-up sign-in with a card (member sign_cards);
+ * replies, likes, shares, sign-ins); a finished task's M币 are paid once, when the balance is next looked at (tasks,
+ * shop, records; table mcoin_log: uid, title, num, key, time, which also keeps the exchanges); the week's sign-ins and make-up sign-in with a card (member sign_cards);
  * the M币 shop (table goods); the invite code.
  */
 final class ShopApi {
@@ -110,7 +110,7 @@ final class ShopApi {
         return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7;
     }
 
-    /** type, title, des, reward, done count, needed count, key ("" = one-time, else per day). */
+    /** A task row, done when done >= need; key names its payment: the type, with the day for a daily task. */
     private static JSONObject task(String type, String title, int reward, int done, int need, boolean daily) {
         return obj("type", type, "title", title, "des", reward > 0 ? "+" + reward + "M币" : "每天打开App自动签到，+" + SIGN_NUMS + "M币",
                 "isDone", Views.flag(done >= need), "needJump", "1", "pTitle", need > 1 ? Math.min(done, need) + "/" + need : "",

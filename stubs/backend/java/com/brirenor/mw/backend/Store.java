@@ -88,6 +88,12 @@ public class Store {
 
     public Store(String base) {
         this.base = base;
+        reset();
+    }
+
+    /** Drops all data and loads seed.json again (tests start each from the seed). */
+    public synchronized void reset() {
+        tables.clear();
         String text;
         try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
             text = new String(readAll(in), StandardCharsets.UTF_8);
