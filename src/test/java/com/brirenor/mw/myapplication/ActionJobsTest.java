@@ -43,40 +43,19 @@ import com.brirenor.mw.myapplication.view.custom.HuifuDianzanView;
 import com.brirenor.mw.myapplication.view.custom.HuifuDianzanView2;
 import com.brirenor.mw.myapplication.view.custom.LayoutXqHFView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.Callable;
 
-/** J30-J35: like, follow, collect, comment, delete and share, through the app's screens (a tall screen shows the lists below the stub layouts' headers). */
-@Config(qualifiers = "w360dp-h1600dp")
+/** J30-J35: like, follow, collect, comment, delete and share, through the app's screens. */
 public class ActionJobsTest extends AppTest {
-
-    /** The users and rows a test made, taken out after it with all the users did, so later tests see the seed. */
-    private static final List<String> users = new ArrayList<>();
-    private static final Set<JSONObject> added = Collections.newSetFromMap(new IdentityHashMap<JSONObject, Boolean>());
-
-    @After
-    public void takeOutWhatTheTestAdded() {
-        synchronized (store()) {
-            for (String table : new String[]{"members", "posts", "replies", "likes", "dislikes", "collections", "follows", "messages", "shares"}) {
-                store().table(table).removeIf(row -> added.contains(row) || users.contains(row.getString("member_id"))
-                        || users.contains(row.getString("uid")) || users.contains(row.getString("from")));
-            }
-        }
-        users.clear();
-        added.clear();
-    }
 
     private static Store store() {
         return Backend.start(PORT).store;
@@ -97,7 +76,6 @@ public class ActionJobsTest extends AppTest {
             phone = "139" + String.format("%08d", Integer.parseInt(m.id()));
             m.put("phone", phone);
             m.put("password", Store.md5("123456"));
-            users.add(m.id());
         }
         String id = loginAs(phone, "123456").getMember_id();
         MyspUtils.saveStr(RuntimeEnvironment.getApplication(), "SelectTagsDialogFragmentshowDialog", "SelectTagsDialogFragmentshowDialog");
@@ -109,7 +87,7 @@ public class ActionJobsTest extends AppTest {
         synchronized (store()) {
             JSONObject row = new JSONObject();
             for (int i = 0; i + 1 < keysAndValues.length; i += 2) row.put((String) keysAndValues[i], keysAndValues[i + 1]);
-            added.add(store().insert(table, row));
+            store().insert(table, row);
             return row.getString("id");
         }
     }
@@ -118,6 +96,13 @@ public class ActionJobsTest extends AppTest {
     private static <T extends Activity> T open(Class<T> cls, String key, String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, value);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Opens a viewpoint once its first page shows: that page's data give the bottom bar its actions. */
+    private static ReplyFenxiDetailActivity openView(String cid) {
+        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", cid);
+        waitFor(() -> !ReadingJobsTest.html(ReadingJobsTest.page(view, 0), R.id.tv_detail).isEmpty());
+        return view;
     }
 
     private static View dialogView() {
@@ -291,10 +276,8 @@ public class ActionJobsTest extends AppTest {
     @Test
     public void replyToAViewpointThroughItsReplyBox() {
         String me = newUser();
-        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", "4");
-        final HuifuDianzanView2 bar = view.findViewById(R.id.huifuDianzanView2buttom);
-        waitFor(() -> bar.isShown());
-        bar.llView3.performClick();
+        ReplyFenxiDetailActivity view = openView("4");
+        ((HuifuDianzanView2) view.findViewById(R.id.huifuDianzanView2buttom)).llView3.performClick();
         // the replies page opens its reply box by itself
         Activity replies = opened(view);
         send("说得在理");
@@ -340,10 +323,7 @@ public class ActionJobsTest extends AppTest {
         follow.performClick();
         waitForRows(1, "follows", "uid", me, "type", "topic", "target_id", "2");
 
-        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", "3");
-        final HuifuDianzanView2 bar = view.findViewById(R.id.huifuDianzanView2buttom);
-        waitFor(() -> bar.isShown());
-        bar.llView2.performClick();
+        ((HuifuDianzanView2) openView("3").findViewById(R.id.huifuDianzanView2buttom)).llView2.performClick();
         waitForRows(1, "collections", "uid", me, "kind", "view", "target_id", "3");
     }
 
@@ -498,10 +478,7 @@ public class ActionJobsTest extends AppTest {
         choose("本地保存");
         waitFor(() -> dir.list().length == saved + 2);
 
-        ReplyFenxiDetailActivity view = open(ReplyFenxiDetailActivity.class, "cid", "3");
-        final HuifuDianzanView2 bar = view.findViewById(R.id.huifuDianzanView2buttom);
-        waitFor(() -> bar.isShown());
-        bar.llView1.performClick();
+        ((HuifuDianzanView2) openView("3").findViewById(R.id.huifuDianzanView2buttom)).llView1.performClick();
         choose("生成图片");
         choose("本地保存");
         waitFor(() -> dir.list().length == saved + 3);

@@ -43,9 +43,11 @@ public abstract class AppTest {
         Backend.start(PORT);
     }
 
+    /** Each test starts from the seed data. */
     @Before
     public void pointAtBackend() {
         if (PORT != 8123) MWApplication.BASE_URL = "http://127.0.0.1:" + PORT + "/";
+        Backend.start(PORT).reset();
     }
 
     /** LocalBroadcastManager is a process singleton: drop the one of the test before, with its screens' receivers. */

@@ -21,14 +21,13 @@ import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.circle.square.fragment.ShijieTuijianAdapter;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
 /** The circle tab (Home tab 2): its 推荐, 心情 and 吐槽 pages and the 吐槽 vote. */
-@Config(qualifiers = "h2000dp")
 public class CircleJobsTest extends AppTest {
 
     /** Home, switched to the circle tab: the circle's view. */
@@ -64,6 +63,7 @@ public class CircleJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // both rows at once do not fit a phone-high screen
     public void recommendPageShowsMoodsLinksAndFeaturedBanners() {
         View circle = openCircle();
         final View page = currentPage((ViewPager) circle.findViewById(R.id.vp_view));
@@ -81,6 +81,7 @@ public class CircleJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // both rows at once do not fit a phone-high screen
     public void moodPageSortsNewestOrHottest() {
         View circle = openCircle();
         click(circle.findViewById(R.id.tablayout), "心情");
@@ -125,19 +126,10 @@ public class CircleJobsTest extends AppTest {
         assertEquals("0", oppose.getText().toString());
         waitFor(() -> store().count("dislikes", "uid", "1", "kind", "complaint", "target_id", "14") == 0);
 
-        List<JSONObject> posts = store().table("posts"); // deleted by its author in the meantime
-        JSONObject complaint = store().find("posts", "14");
-        int at = posts.indexOf(complaint);
-        synchronized (store()) {
-            posts.remove(complaint);
+        synchronized (store()) { // deleted by its author in the meantime
+            store().remove("posts", store().find("posts", "14"));
         }
-        try {
-            support.performClick();
-            waitFor(() -> "内容不存在".equals(lastToast()));
-        } finally {
-            synchronized (store()) {
-                posts.add(at, complaint);
-            }
-        }
+        support.performClick();
+        waitFor(() -> "内容不存在".equals(lastToast()));
     }
 }

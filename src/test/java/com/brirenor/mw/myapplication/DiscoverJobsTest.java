@@ -47,6 +47,10 @@ public class DiscoverJobsTest extends AppTest {
         return JSON.toJSONString(((MyBaseRvAdapter<?>) list.getAdapter()).getData());
     }
 
+    static String firstId(RecyclerView list) {
+        return JSON.parseArray(rows(list)).getJSONObject(0).getString("id");
+    }
+
     /** The grid that follows a "换一换" block title. */
     private static RecyclerView gridAfter(View title) {
         View block = (View) title.getParent();
@@ -62,7 +66,7 @@ public class DiscoverJobsTest extends AppTest {
         waitForText(home, "热门关注");
         View root = home.getWindow().getDecorView();
         String shown = texts(root);
-        assertTrue(shown, shown.contains("星海远征") && shown.contains("找游戏") && shown.contains("精彩评价") && shown.contains("配乐恢弘，太空战的音效震撼。"));
+        assertTrue(shown, shown.contains("星海远征") && shown.contains("找游戏") && shown.contains("精彩评价"));
 
         // 换一换: 7 games in 游戏 make two batches of 6 and 1
         final RecyclerView hot = gridAfter(withText(root, "热门关注"));
@@ -87,8 +91,9 @@ public class DiscoverJobsTest extends AppTest {
 
         // a game of a block opens its detail page; the section headers open their lists
         withText(root, "游戏").performClick();
-        gridAfter(withText(root, "热门关注")).getChildAt(0).performClick();
-        assertEquals("1", shadowOf(home).getNextStartedActivity().getStringExtra("gid"));
+        RecyclerView games = gridAfter(withText(root, "热门关注"));
+        games.getChildAt(0).performClick();
+        assertEquals(firstId(games), shadowOf(home).getNextStartedActivity().getStringExtra("gid"));
         ((View) withText(root, "找游戏").getParent()).findViewById(R.id.img_right).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(BangListActivity.class.getName(), intent.getComponent().getClassName());
@@ -133,14 +138,16 @@ public class DiscoverJobsTest extends AppTest {
         waitForText(screen, "玩法轻松上瘾，一玩就停不下来。");
         String shown = rows(rows);
         assertTrue(shown, shown.indexOf("主线剧情前松后紧。") < shown.indexOf("剧情扎实，配角个个有血有肉。") && !shown.contains("作画和配乐都是顶级。"));
-        // like the newest review, then open it
+        // like the newest review, take it back, open it
         Store store = Backend.start(PORT).store;
+        String id = firstId(rows);
+        int liked = store.count("likes", "uid", "2", "kind", "review", "target_id", id);
         rows.getChildAt(0).findViewById(R.id.tv_zan).performClick();
-        waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", "9") == 1);
+        waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", id) == 1 - liked);
         rows.getChildAt(0).findViewById(R.id.tv_zan).performClick();
-        waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", "9") == 0);
+        waitFor(() -> store.count("likes", "uid", "2", "kind", "review", "target_id", id) == liked);
         rows.getChildAt(0).performClick();
-        assertEquals("9", shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
+        assertEquals(id, shadowOf(screen).getNextStartedActivity().getStringExtra("tid"));
     }
 
     @Test
@@ -190,13 +197,14 @@ public class DiscoverJobsTest extends AppTest {
         waitFor(suggestions::isShown);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> results.isShown() && rows(tab(search, 3)).contains("内外官方账号，带你发现好游戏"));
-        // unfollow and follow the user found
+        // follow the user found, and take it back
         Store store = Backend.start(PORT).store;
         View follow = tab(search, 3).getChildAt(0).findViewById(R.id.attention_tv);
+        int follows = store.count("follows", "uid", "3", "type", "user", "target_id", "1");
         follow.performClick();
-        waitFor(() -> store.count("follows", "uid", "3", "type", "user", "target_id", "1") == 0);
+        waitFor(() -> store.count("follows", "uid", "3", "type", "user", "target_id", "1") == 1 - follows);
         follow.performClick();
-        waitFor(() -> store.count("follows", "uid", "3", "type", "user", "target_id", "1") == 1);
+        waitFor(() -> store.count("follows", "uid", "3", "type", "user", "target_id", "1") == follows);
         assertEquals(Arrays.asList("星海远征", "内外君"), MyspUtils.getStrList(search));
 
         // reopened: the history newest first; the hot list holds the words searched

@@ -34,8 +34,8 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The Home tab: interest tags, the 推荐 / 关注 / tag feeds and the start-up pop-ups (J8-J12). */
-@Config(qualifiers = "h2000dp")
 public class HomeJobsTest extends AppTest {
 
     static Store store() {
@@ -229,6 +228,7 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // the second topic row lies below a phone-high screen
     public void topicRankingTogglesHottestAndNewest() {
         loginAs("13800000001", "123456");
         final HomeActivity home = openHome();
@@ -273,58 +273,43 @@ public class HomeJobsTest extends AppTest {
         loginAs("13800000002", "123456");
         Store s = store();
         JSONObject tag;
-        List<JSONObject> posts = new ArrayList<>();
         synchronized (s) {
             tag = s.insert("tags", Views.obj("name", "怀旧", "kind", "com"));
             for (int i = 1; i <= 25; i++) {
-                posts.add(s.insert("posts", Views.obj("kind", "post", "uid", "2", "pid", "2", "title", "怀旧帖" + i, "content", "第" + i + "帖",
-                        "tags", JSONArray.parseArray("[\"" + tag.getString("id") + "\"]"), "time", 1000L * i)));
+                s.insert("posts", Views.obj("kind", "post", "uid", "2", "pid", "2", "title", "怀旧帖" + i, "content", "第" + i + "帖",
+                        "tags", JSONArray.parseArray("[\"" + tag.getString("id") + "\"]"), "time", 1000L * i));
             }
         }
-        try {
-            SelectTagsBean.ComDataBean saved = new SelectTagsBean.ComDataBean();
-            saved.setId(tag.getString("id"));
-            saved.setName("怀旧");
-            MyspUtils.saveTagsList(RuntimeEnvironment.getApplication(), java.util.Collections.singletonList(saved));
-            HomeActivity home = openHome();
-            final View window = home.getWindow().getDecorView();
-            click(home.findViewById(R.id.tablayout), "怀旧");
-            waitFor(() -> containing(window, "怀旧帖25") != null);
-            final SmartRefreshLayout refresh = refresher(containing(window, "怀旧帖25"));
-            waitFor(() -> rows(refresh).size() == 20);
+        SelectTagsBean.ComDataBean saved = new SelectTagsBean.ComDataBean();
+        saved.setId(tag.getString("id"));
+        saved.setName("怀旧");
+        MyspUtils.saveTagsList(RuntimeEnvironment.getApplication(), java.util.Collections.singletonList(saved));
+        HomeActivity home = openHome();
+        final View window = home.getWindow().getDecorView();
+        click(home.findViewById(R.id.tablayout), "怀旧");
+        waitFor(() -> containing(window, "怀旧帖25") != null);
+        final SmartRefreshLayout refresh = refresher(containing(window, "怀旧帖25"));
+        waitFor(() -> rows(refresh).size() == 20);
 
-            refresh.autoLoadMore();
-            waitFor(() -> rows(refresh).size() == 25);
-            assertEquals("怀旧帖1", ((SyTuijianTagListBean) rows(refresh).get(24)).getTitle());
-            refresh.autoLoadMore(); // page 3 is empty: no more to load
-            waitFor(() -> refresh.getState() == RefreshState.None);
-            assertFalse(refresh.autoLoadMore());
-            assertEquals(25, rows(refresh).size());
+        refresh.autoLoadMore();
+        waitFor(() -> rows(refresh).size() == 25);
+        assertEquals("怀旧帖1", ((SyTuijianTagListBean) rows(refresh).get(24)).getTitle());
+        refresh.autoLoadMore(); // page 3 is empty: no more to load
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        assertFalse(refresh.autoLoadMore());
+        assertEquals(25, rows(refresh).size());
 
-            refresh.autoRefresh();
-            waitFor(() -> rows(refresh).size() == 20 && refresh.getState() == RefreshState.None);
-            assertTrue(refresh.autoLoadMore()); // a refresh starts the list again
-        } finally {
-            synchronized (s) {
-                s.remove("tags", tag);
-                for (JSONObject p : posts) s.remove("posts", p);
-            }
-        }
+        refresh.autoRefresh();
+        waitFor(() -> rows(refresh).size() == 20 && refresh.getState() == RefreshState.None);
+        assertTrue(refresh.autoLoadMore()); // a refresh starts the list again
     }
 
-    /** A newer version than the app's (1) on the server, until the runnable has run. */
+    /** A newer version than the app's (1) on the server, then the runnable. */
     static void withUpdate(Runnable test) {
-        JSONObject version;
         synchronized (store()) {
-            version = store().insert("versions", Views.obj("version_number", "2", "update_info", "修复已知问题", "apk", "neiwai-2.apk"));
+            store().insert("versions", Views.obj("version_number", "2", "update_info", "修复已知问题", "apk", "neiwai-2.apk"));
         }
-        try {
-            test.run();
-        } finally {
-            synchronized (store()) {
-                store().remove("versions", version);
-            }
-        }
+        test.run();
     }
 
     @Test

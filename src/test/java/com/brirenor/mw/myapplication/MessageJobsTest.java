@@ -22,19 +22,13 @@ import com.brirenor.mw.backend.Store;
 import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.message.MyXxTzActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** J47: messages and notifications, made by what other members do. */
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h2000dp") // the 消息 page (fragment_message_index) shows only its first rows on a phone-high screen
 public class MessageJobsTest extends AppTest {
-
-    @After
-    public void forget() {
-        MineJobsTest.forgetMade();
-    }
 
     private static String unread(Store.Member me) {
         JSONObject n = call(me, "message/unreadNum").getJSONObject("data");

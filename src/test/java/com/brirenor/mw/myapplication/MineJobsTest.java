@@ -49,30 +49,24 @@ import com.brirenor.mw.myapplication.ui.activity.mineactivity.UserfeedbackActivi
 import com.brirenor.mw.myapplication.ui.activity.releasedynamic.MySignDateFragment;
 import com.brirenor.mw.myapplication.utils.MyspUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 /** J48-J60: Mine, profiles, publications, follows, collections, profile editing, medals, tasks, sign-in, shop, club, feedback. */
-@Config(qualifiers = "h2000dp")
 public class MineJobsTest extends AppTest {
 
     static Store store() {
         return Backend.start(PORT).store;
     }
-
-    /** The members a test made; what they did is taken out of the shared stand-in after it (see forget). */
-    private static final List<String> MADE = new ArrayList<>();
 
     /** A new member (password 123456), stored as the app's signed-in user when login. */
     static Store.Member member(String name, boolean login) {
@@ -80,29 +74,11 @@ public class MineJobsTest extends AppTest {
         Store.Member m;
         synchronized (s) {
             m = s.newMember(name + s.nextId("members"), null);
-            MADE.add(m.id());
             m.put("phone", "139" + String.format("%08d", Integer.parseInt(m.id())));
             m.put("password", Store.md5("123456"));
         }
         if (login) loginAs(m.getString("phone"), "123456");
         return m;
-    }
-
-    /** Removes the content, follows, likes, collections, replies and sign-ins of the members the test made. */
-    @After
-    public void forget() {
-        forgetMade();
-    }
-
-    static void forgetMade() {
-        synchronized (store()) {
-            for (String table : new String[]{"posts", "follows", "likes", "collections", "replies", "shares", "signs"}) {
-                for (JSONObject row : new ArrayList<>(store().table(table))) {
-                    if (MADE.contains(row.getString("uid"))) store().remove(table, row);
-                }
-            }
-        }
-        MADE.clear();
     }
 
     /** Adds a row to a table of the stand-in, as the module that owns it would. */
@@ -243,6 +219,7 @@ public class MineJobsTest extends AppTest {
 
         NewPersonActivity his = open(NewPersonActivity.class, "uid", other.id());
         see(his, "今天通关了暗影之刃");
+        see(his, "粉丝"); // the profile, whose data give the follow button its action
         assertEquals(View.GONE, his.findViewById(R.id.im_fengmian).getVisibility());
         his.findViewById(R.id.attention_tv).performClick();
         waitFor(() -> rows("follows", "uid", me.id(), "target_id", other.id()).size() == 1);
@@ -353,6 +330,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tasks_fragment leaves its list little room on a phone-high screen
     public void j54TasksPayOnceAndCountExperience() {
         Store.Member me = member("任务", true);
         add("posts", "kind", "mood", "uid", me.id(), "content", "今天的心情");
@@ -371,6 +349,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h2000dp") // tasks_fragment leaves its list little room on a phone-high screen
     public void j55SignInCalendarAndMakeUp() {
         Store.Member me = member("签到", true);
         call(me, "navigation/getIndexPop");

@@ -270,22 +270,17 @@ public class PublishJobsTest extends AppTest {
         Store.Member banned = store().member("3");
         banned.put("no_post", "1");
         banned.put("no_post_reason", "你已被禁言至明天");
-        try {
-            loginAs("13800000003", "123456");
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-            home.findViewById(R.id.tv_post).performClick();
-            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_view1).performClick();
-            toast("你已被禁言至明天");
-            assertNull(shadowOf(home).peekNextStartedActivity());
-            ReleaseDynamicActivity mood = open(ReleaseDynamicActivity.class, new Intent());
-            type(v(mood), R.id.content, "今天天气不错");
-            mood.findViewById(R.id.tv_right).performClick();
-            toast("你已被禁言至明天");
-            assertTrue(!"今天天气不错".equals(newest("mood").getString("content")));
-        } finally {
-            banned.remove("no_post");
-            banned.remove("no_post_reason");
-        }
+        loginAs("13800000003", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tv_post).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_view1).performClick();
+        toast("你已被禁言至明天");
+        assertNull(shadowOf(home).peekNextStartedActivity());
+        ReleaseDynamicActivity mood = open(ReleaseDynamicActivity.class, new Intent());
+        type(v(mood), R.id.content, "今天天气不错");
+        mood.findViewById(R.id.tv_right).performClick();
+        toast("你已被禁言至明天");
+        assertTrue(!"今天天气不错".equals(newest("mood").getString("content")));
     }
 
     // ---- J37

@@ -42,14 +42,12 @@ import com.brirenor.mw.myapplication.widget.photopicker.ShowPhotosActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
 /** Reading content and its replies (J20-J29), as a user does it, against the backend stand-in. */
-@Config(qualifiers = "h2000dp")
 public class ReadingJobsTest extends AppTest {
 
     /** Opens the screen with the intent ActManager builds for it (extras as key, value pairs). */

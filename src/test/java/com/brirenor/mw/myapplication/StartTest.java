@@ -14,7 +14,12 @@ import android.support.v4.view.ViewPager;
 
 import com.brirenor.mw.myapplication.base.MyPagerFragmentAdapter;
 
+import android.view.View;
+
+import com.brirenor.mw.myapplication.utils.MyspUtils;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 
 import java.util.concurrent.TimeUnit;
@@ -31,16 +36,21 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void aStoredUserReachesHome() {
+    public void aStoredUserReachesHomeWhoseFourTabsLoad() {
         loginAs("13800000001", "123456");
+        // a returning user: the interest-tag dialog of the first launch was answered before
+        MyspUtils.saveStr(RuntimeEnvironment.getApplication(), "SelectTagsDialogFragmentshowDialog", "SelectTagsDialogFragmentshowDialog");
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         HomeActivity home = next(welcome);
-        ViewPager pager = home.findViewById(R.id.vp_view);
+        final ViewPager pager = home.findViewById(R.id.vp_view);
+        // a seed post, a seed game, a seed mood, the user's own name
+        String[] shown = {"星海远征的剧情算得上神作吗？", "星海远征", "暗影之刃开发者访谈", "内外君"};
         for (int tab = 0; tab < 4; tab++) {
             pager.setCurrentItem(tab, false);
-            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-            System.out.println("TAB " + tab + "\n" + texts(((MyPagerFragmentAdapter) pager.getAdapter()).getItem(tab).getView()));
+            final View page = ((MyPagerFragmentAdapter) pager.getAdapter()).getItem(tab).getView();
+            final String text = shown[tab];
+            waitFor(() -> texts(page).contains(text));
         }
     }
 }

@@ -90,6 +90,12 @@ public class Backend implements HttpHandler {
         return running = b;
     }
 
+    /** Back to the seed data, including what the modules seed when they register. */
+    public void reset() {
+        store.reset();
+        Modules.registerAll(this);
+    }
+
     public synchronized void stop() {
         if (server != null) server.stop(0);
         server = null;

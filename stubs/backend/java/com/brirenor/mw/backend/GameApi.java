@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -95,11 +96,10 @@ final class GameApi {
                         "m_value", o.get("n_val"), "k_value", o.get("w_val"), "n_con", o.get("n_con"), "w_con", o.get("w_con"));
             }
         }
-        JSONArray related = new JSONArray();
+        JSONArray related = new JSONArray(), own = g.getJSONArray("tags");
         for (JSONObject o : s.select("games", "cat", g.getString("cat"))) {
             JSONArray tags = o.getJSONArray("tags");
-            boolean shares = false;
-            for (Object t : tags == null ? new JSONArray() : tags) shares |= g.getJSONArray("tags").contains(t);
+            boolean shares = own != null && tags != null && !Collections.disjoint(own, tags);
             if (shares && !gid.equals(o.getString("id")) && related.size() < 6) related.add(Views.product(s, o.getString("id")));
         }
         JSONObject publisher = s.find("games", str(g, "publisher"));

@@ -5,10 +5,12 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import static com.brirenor.mw.backend.Views.obj;
 import static com.brirenor.mw.backend.Views.str;
@@ -61,11 +63,17 @@ final class SearchApi {
         return out;
     }
 
-    /** Hot words: the most searched words (newest first on a tie), then the names of the most followed games: [{title}]. */
+    /**
+     * Hot words: the words searched by the most people (a guest counts once; newest first on a tie), then the names of
+     * the most followed games: [{title}].
+     */
     private static Object hot(Req r) {
         Store s = r.store;
         Map<String, Integer> counts = new LinkedHashMap<>();
-        for (JSONObject row : Views.newest(s.table("searches"))) counts.merge(row.getString("word"), 1, Integer::sum);
+        Set<String> seen = new HashSet<>();
+        for (JSONObject row : Views.newest(s.table("searches"))) {
+            if (seen.add(row.getString("word") + "\n" + row.getString("uid"))) counts.merge(row.getString("word"), 1, Integer::sum);
+        }
         List<String> words = new ArrayList<>(counts.keySet());
         words.sort((a, b) -> counts.get(b) - counts.get(a));
         List<JSONObject> games = new ArrayList<>(s.table("games"));

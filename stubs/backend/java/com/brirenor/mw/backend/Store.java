@@ -123,7 +123,7 @@ public class Store {
         return "members".equals(table) ? "member_id" : "id";
     }
 
-    public JSONObject find(String table, String id) {
+    public synchronized JSONObject find(String table, String id) {
         if (id == null || id.isEmpty()) return null;
         for (JSONObject row : table(table)) {
             if (id.equals(row.getString(key(table)))) return row;
@@ -131,8 +131,11 @@ public class Store {
         return null;
     }
 
-    /** Rows whose fields equal the given values: select("follows", "uid", "1", "type", "user"). */
-    public List<JSONObject> select(String table, String... fieldsAndValues) {
+    /**
+     * Rows whose fields equal the given values: select("follows", "uid", "1", "type", "user"). Under the store's lock,
+     * so a reader (a test) never sees a request half done.
+     */
+    public synchronized List<JSONObject> select(String table, String... fieldsAndValues) {
         List<JSONObject> out = new ArrayList<>();
         rows:
         for (JSONObject row : table(table)) {

@@ -78,7 +78,10 @@ public class MyCommPagerAdapter extends PagerAdapter{
 	}
 
 	public void initData(int index) {
-		mViewPager.setCurrentItem(index);
+		if (mViewPager.getCurrentItem() != index) {
+			mViewPager.setCurrentItem(index);//onPageSelected 会再进来加载这一页
+			return;
+		}
 		MyBasePager pager = pagerList.get(index);
 				if(!pager.isLoaded()){
 					pager.initData();
