@@ -21,8 +21,8 @@ import com.brirenor.mw.myapplication.ui.activity.home.HomeActivity;
 import com.brirenor.mw.myapplication.ui.activity.home.circle.square.fragment.ShijieTuijianAdapter;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;

@@ -43,6 +43,7 @@ import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -141,14 +142,12 @@ public class SettingsJobsTest extends AppTest {
 
         click(account, R.id.changephone_rl);
         Activity verify = next(account);
-        click(verify, R.id.mTv_get_code);
-        waitFor(() -> smsCode("13700006201") != null);
+        getCode(verify, R.id.mTv_get_code);
         type(verify, R.id.content, smsCode("13700006201"));
         click(verify, R.id.next);
         Activity bind = opened(verify);
         type(bind, R.id.mphone, "13700006202");
-        click(bind, R.id.mTv_getcode);
-        waitFor(() -> smsCode("13700006202") != null);
+        getCode(bind, R.id.mTv_getcode);
         type(bind, R.id.content, smsCode("13700006202"));
         click(bind, R.id.next);
         waitForToast("修改成功");
@@ -184,7 +183,7 @@ public class SettingsJobsTest extends AppTest {
         dialog.findViewById(R.id.determine).performClick();
         Activity set = next(account);
         click(set, R.id.mTv_put_code);
-        waitFor(() -> smsCode("13700006203") != null);
+        waitForToast("验证码已发送"); // the reply is in, so its toast comes before the checks' toasts
         String code = smsCode("13700006203");
         String[][] checks = {{"", "pass6203", "请输入验证码"}, {code, "", "请输入密码"}, {"12345", "pass6203", "验证码格式不正确"},
                 {code, "12345", "密码格式不正确"}};
@@ -323,5 +322,12 @@ public class SettingsJobsTest extends AppTest {
         assertEquals(100, cropped.getWidth());
         assertEquals(56, cropped.getHeight());
         assertFalse(crop.isFinishing());
+    }
+
+    /** Asks for a code and waits until the screen has handled the reply (its toast), not only the server. */
+    private static void getCode(Activity screen, int button) {
+        final int before = ShadowToast.shownToastCount();
+        click(screen, button);
+        waitFor(() -> ShadowToast.shownToastCount() > before && "验证码已发送".equals(lastToast()));
     }
 }
