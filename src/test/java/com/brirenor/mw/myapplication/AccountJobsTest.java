@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -169,6 +170,7 @@ public class AccountJobsTest extends AppTest {
         click(one, R.id.login);
         waitForToast("验证码已发送，请稍后再试");
         assertEquals(MessageLoginTwoActivity.class.getName(), openedClass(one));
+        ShadowToast.reset(); // the same toast again: wait for the new one
         click(two, R.id.btn_getcode);
         waitForToast("验证码已发送，请稍后再试");
         assertEquals(code, smsCode("13700001202"));

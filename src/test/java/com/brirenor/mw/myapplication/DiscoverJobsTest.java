@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.brirenor.mw.backend.Backend;
 import com.brirenor.mw.backend.Store;
 
+import com.brirenor.mw.myapplication.base.ListFragment;
 import com.brirenor.mw.myapplication.base.MyBaseRvAdapter;
 import com.brirenor.mw.myapplication.base.MyEmptyActivityTmp;
 import com.brirenor.mw.myapplication.ui.activity.TagFragment;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.List;
 
 public class DiscoverJobsTest extends AppTest {
 
@@ -193,6 +195,9 @@ public class DiscoverJobsTest extends AppTest {
         assertEquals("1", shadowOf(search).getNextStartedActivity().getStringExtra("gid"));
         // the 用户 tab, then a word typed and searched from the keyboard
         click(results, "用户");
+        ListFragment<?> users = (ListFragment<?>) search.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":3");
+        List<?> none = users.mList;
+        waitFor(() -> users.mList != none); // its search for 星海远征 (no user) answered: no late reply replaces the next
         box.setText("内外君");
         waitFor(suggestions::isShown);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
