@@ -282,6 +282,7 @@ public class AccountJobsTest extends AppTest {
         System.clearProperty("stub.login.uid");
         click(one, R.id.wx_login);
         waitForToast("授权失败");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()); // 登录中 closes
         assertNull(shadowOf(one).peekNextStartedActivity());
         synchronized (store()) {
             assertEquals(0, store().count("members", "wx_union", "wx-union-j4b"));
@@ -326,10 +327,10 @@ public class AccountJobsTest extends AppTest {
         for (String[] c : server) {
             type(reset, R.id.codenumber, c[0]);
             type(reset, R.id.password, c[1]);
+            assertTrue(reset.findViewById(R.id.login).isEnabled()); // enabled again after an error
             click(reset, R.id.login);
             waitForToast(c[2]);
         }
-        assertFalse(reset.findViewById(R.id.login).isEnabled());
         assertNull(shadowOf(reset).peekNextStartedActivity());
         synchronized (store()) {
             assertEquals(Store.md5("oldpass1"), store().memberByPhone("13700001502").getString("password"));

@@ -2,6 +2,7 @@ package com.brirenor.mw.myapplication;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -21,6 +22,7 @@ import com.brirenor.mw.myapplication.net.MyNetClient;
 import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.dynamic.DynamicPinglunDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.fenxidetail.FenxiDetailActivity;
+import com.brirenor.mw.myapplication.ui.activity.selectrelease.FenxiActivity;
 import com.brirenor.mw.myapplication.ui.activity.gamedetail.CommentDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.gamedetail.LianjieDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.gamedetail.LianjieHuifuActivity;
@@ -189,9 +191,8 @@ public class ActionJobsTest extends AppTest {
         for (String kind : new String[]{"view", "post", "long", "topic", "review", "mood", "link", "complaint"}) {
             posts.add(add("posts", "kind", kind, "uid", "2", "pid", "1", "title", kind, "content", kind, "url", "http://127.0.0.1/"));
         }
-        // Home, 推荐, newest first: the new posts are the first rows
-        final HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        waitFor(() -> home.findViewById(R.id.ll_viewview3) != null);
+        // Home (once its 推荐 feed shows), 最新: the new posts are the first rows
+        final HomeActivity home = HomeJobsTest.openHome();
         home.findViewById(R.id.ll_viewview3).performClick();
         waitFor(() -> list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class).getAdapter().getItemCount() >= posts.size());
         RecyclerView rv = list(home.getWindow().getDecorView(), TuijianBiaoqianAdapter.class);
@@ -364,7 +365,7 @@ public class ActionJobsTest extends AppTest {
     }
 
     @Test
-    public void deleteOwnMoodBehindTheConfirmOnly() {
+    public void deleteOwnContentBehindTheConfirmOnly() {
         String me = newUser();
         String mine = add("posts", "kind", "mood", "uid", me, "pid", "1", "content", "要删掉的心情");
         add("replies", "kind", "mood", "target_id", mine, "parent_id", "", "uid", "2", "content", "别删");
@@ -392,6 +393,32 @@ public class ActionJobsTest extends AppTest {
         postDel(other, theirs, "7");
         waitForToast("只能删除自己的内容");
         assertEquals(1, rows("posts", "id", theirs).size());
+
+        // the author's topic: its ⋯ menu offers 编辑 (the topic composer) and 删除
+        String topic = add("posts", "kind", "topic", "uid", me, "pid", "1", "title", "要删掉的话题");
+        FenxiDetailActivity page = open(FenxiDetailActivity.class, "id", topic);
+        waitForText(page, "要删掉的话题");
+        page.findViewById(R.id.tv_right).performClick();
+        choose("编辑");
+        waitFor(() -> { // past the permission requests
+            Intent next = shadowOf(page).getNextStartedActivity();
+            return next != null && next.getComponent() != null && FenxiActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        page.findViewById(R.id.tv_right).performClick();
+        choose("删除");
+        choose("确认");
+        waitFor(() -> page.isFinishing());
+        assertEquals(0, rows("posts", "id", topic).size());
+
+        // the author's 深水区 post: its ⋯ menu deletes it
+        String deep = add("posts", "kind", "complaint", "uid", me, "pid", "2", "content", "要删掉的吐槽");
+        TucaoDetailActivity post = open(TucaoDetailActivity.class, "tid", deep);
+        waitFor(() -> ReadingJobsTest.html(post, R.id.commentcontent).contains("要删掉的吐槽"));
+        post.findViewById(R.id.tv_right).performClick();
+        choose("删除");
+        choose("确认");
+        waitFor(() -> post.isFinishing());
+        assertEquals(0, rows("posts", "id", deep).size());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -102,6 +103,10 @@ public class CircleJobsTest extends AppTest {
         View complaints = currentPage((ViewPager) circle.findViewById(R.id.vp_view));
         final ViewPager sorts = complaints.findViewById(R.id.layout_recyclerView);
         waitFor(() -> sorts.getCurrentItem() == 1); // it opens on 最热
+        withText(complaints, "最新").performClick(); // the buttons switch the pages, and a swipe checks its button
+        waitFor(() -> sorts.getCurrentItem() == 0);
+        sorts.setCurrentItem(1);
+        assertTrue(((RadioButton) withText(complaints, "最热")).isChecked());
         final View page = currentPage(sorts);
         final String text = "像素农场的存档 bug 又出现了，三天白玩。";
         waitFor(() -> containing(page, text) != null);

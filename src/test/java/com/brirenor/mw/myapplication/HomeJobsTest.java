@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,7 +208,8 @@ public class HomeJobsTest extends AppTest {
     public void recommendFeedRefreshesAndLoadsMore() {
         loginAs("13800000001", "123456");
         final HomeActivity home = openHome();
-        click(home.findViewById(R.id.ll_viewview), "推荐");
+        // Home opens on 推荐
+        assertEquals(0, ((ViewPager) home.findViewById(R.id.vp_view666)).getCurrentItem());
         final HoneNewsAdapter feed = adapter(home.findViewById(R.id.vp_view666), HoneNewsAdapter.class);
         waitFor(() -> feed.getData().size() == 11);
         waitShown(home.findViewById(R.id.myRVViewPager666), "暗影之刃开发者访谈"); // the newest featured content's card

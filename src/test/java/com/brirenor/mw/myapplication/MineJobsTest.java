@@ -15,10 +15,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -158,7 +161,15 @@ public class MineJobsTest extends AppTest {
         return null;
     }
 
-    static void toast(String text) {
+    /** The item view type of the list row that shows the text. */
+    static int rowType(Activity a, String text) {
+        see(a, text);
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return ((RecyclerView) v.getParent()).getChildViewHolder(v).getItemViewType();
+    }
+
+        static void toast(String text) {
         try {
             waitFor(() -> text.equals(lastToast()));
         } catch (AssertionError e) {
@@ -273,9 +284,22 @@ public class MineJobsTest extends AppTest {
     @Test
     public void j52EditProfileWithBirthdayAndAvatar() {
         Store.Member me = member("旧名", true);
+        synchronized (store()) {
+            me.put("sex", "2");
+        }
+        // a phone opens the screen in touch mode, where a field has focus only if the layout gives it
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         PersionalDataActivity edit = open(PersionalDataActivity.class);
         EditText nickname = edit.findViewById(R.id.nickname), autograph = edit.findViewById(R.id.autograph);
         waitFor(() -> me.name().equals(nickname.getText().toString()));
+        // 生日 first thing opens its picker (the shadow reports as current focus what it is handed: the window's)
+        shadowOf(edit).setCurrentFocus(edit.getWindow().getDecorView().findFocus());
+        edit.findViewById(R.id.birthday_ll).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, Calendar.MAY, 1);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        shadowOf(Looper.getMainLooper()).idle();
         String[][] bad = {{"", "", "请填写昵称"}, {"名字\uD83D\uDE00", "", "不支持输入Emoji表情符号"},
                 {"名", new String(new char[71]).replace('\0', '字'), "签名不能超过70个字"},
                 {new String(new char[31]).replace('\0', '名'), "", "昵称不能超过30个字"}, {"内外君", "", "该昵称已被使用"}};
@@ -287,18 +311,13 @@ public class MineJobsTest extends AppTest {
         }
         nickname.setText("新名字" + me.id());
         autograph.setText("喜欢动作游戏");
-        shadowOf(edit).setCurrentFocus(nickname);
-        edit.findViewById(R.id.birthday_ll).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1990, Calendar.MAY, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         grantStorage();
         shadowOf(Looper.getMainLooper()).idle();
         edit.findViewById(R.id.takephoto).performClick();
         pickPicture(edit);
         edit.findViewById(R.id.tv_right).performClick();
         toast("保存成功");
-        assertEquals("1990-05-01", field(me, "birthday"));
+        assertEquals("1990-05-01 2", field(me, "birthday") + " " + field(me, "sex"));
         assertEquals("喜欢动作游戏", field(me, "profile"));
         assertTrue(field(me, "headurl").contains("/files/"));
         see(open(HomeActivity.class), "新名字" + me.id());
@@ -337,6 +356,9 @@ public class MineJobsTest extends AppTest {
         Activity tasks = host(TasksFragment.class, "");
         see(tasks, "发布一条动态");
         see(tasks, "距离下一等级还差90经验值");
+        // headers and tasks each have their own row layout
+        assertEquals(0, rowType(tasks, "分享任务"));
+        assertEquals(1, rowType(tasks, "发布一条动态"));
         assertEquals("15", field(me, "m_score"));
         call(me, "memberScore/ObtainIntegral");
         assertEquals("15", field(me, "m_score"));

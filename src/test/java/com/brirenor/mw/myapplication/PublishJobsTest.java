@@ -116,6 +116,15 @@ public class PublishJobsTest extends AppTest {
         idle(100);
     }
 
+    /** Closes the share card that a composer shows after publishing: it then closes with result 103. */
+    private static void closeShareCard(FragmentActivity a, String tag) {
+        waitFor(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        click(((android.support.v4.app.DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag))
+                .getDialog().getWindow().getDecorView(), "关闭");
+        assertTrue(a.isFinishing());
+        assertEquals(103, shadowOf(a).getResultCode());
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
@@ -419,6 +428,7 @@ public class PublishJobsTest extends AppTest {
         ((SeekBar) a.findViewById(R.id.mAppCompatBar)).setProgress(70);
         a.findViewById(R.id.send).performClick();
         toast("发布成功");
+        closeShareCard(a, "MyShareDialogFragment_guandian");
         JSONObject view = newest("view");
         assertEquals(topic + " 7 3 <p dir=\"ltr\">反转很精彩</p>", view.getString("topic_id") + " " + view.getString("m_value") + " " + view.getString("k_value") + " " + view.getString("content"));
         FenxireplyActivity e = open(FenxireplyActivity.class, new Intent().putExtra("gdId", view.getString("id")).putExtra("type", "editor"));
@@ -451,6 +461,7 @@ public class PublishJobsTest extends AppTest {
         text.send.performClick();
         a.findViewById(R.id.tv_right).performClick();
         toast("发布成功");
+        closeShareCard(a, "MyShareDialogFragment_pj");
         JSONObject review = newest("review");
         assertEquals("5 7 3 剧本比预告好 配乐很燃 [\"9\",\"12\"]", review.getString("pid") + " " + review.getString("n_val") + " "
                 + review.getString("w_val") + " " + review.getString("n_con") + " " + review.getString("w_con") + " " + review.getString("tags"));

@@ -1,6 +1,7 @@
 package com.brirenor.mw.myapplication.base;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -82,6 +83,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     public void setListener(MyOnClick.position listener) {
         mListener = listener;
+    }
+
+    /**
+     * 关闭时告诉监听者 999
+     */
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mListener != null) {
+            mListener.OnClick(999);
+        }
     }
 
     /**

@@ -253,10 +253,12 @@ public class FenxiDetailActivity extends MyBaseActivity {
             @Override
             public void onClick(View view) {
 
-                detailBean.getRecommend_id().getUserData().getMember_id();
-                MyspUtils.getCurrentUser(ctx).getMember_id();
+                // The author gets edit and delete instead of report
+                boolean isAuthor = detailBean.getRecommend_id().getUserData().getMember_id()
+                        .equals(MyspUtils.getCurrentUser(ctx).getMember_id());
 
-                String[] ss = new String[]{"关注", "复制链接", "举报"};
+                String[] ss = isAuthor ? new String[]{"关注", "复制链接", "删除", "编辑"}
+                        : new String[]{"关注", "复制链接", "举报"};
                 // The first entry's label follows the current follow state, and the callback
                 // accepts either label as the follow toggle.
                 if ("1".equals(isCollection)) {

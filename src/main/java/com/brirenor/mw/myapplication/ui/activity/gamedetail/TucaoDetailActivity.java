@@ -108,6 +108,12 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
         ButterKnife.bind(this);
         presenter = new PraisePresenter(ctx);
         setTVTitle("深水区");
+        setRightText(R.drawable.pic_sandian, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareLl();
+            }
+        });
         tid = getIntent().getStringExtra("tid");
         // The adapter must exist before it is attached to the RecyclerView on the next line.
         getAdapter();

@@ -56,8 +56,10 @@ public class HomeActivity extends MyBaseActivityTmp {
         mbbView.setViewPager(vpView, new MyOnClick.position() {
             @Override
             public void OnClick(int position) {
-                // HomeFragment (发现) leaves its loading to the host: it loads when its tab is shown
-                if (position == 1) ((MyBaseFragment) fragments.get(1)).initData();
+                // HomeFragment (发现) leaves its loading to the host: it loads when its tab is shown,
+                // on the instance the pager shows (after recreate() the restored one, not the list's)
+                if (position == 1) ((MyBaseFragment) getSupportFragmentManager()
+                        .findFragmentByTag("android:switcher:" + R.id.vp_view + ":1")).initData();
             }
         });
     }

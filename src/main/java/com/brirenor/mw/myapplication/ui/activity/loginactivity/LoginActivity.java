@@ -185,6 +185,7 @@ public class LoginActivity extends MyBaseActivityTmp implements View.OnClickList
 
                             @Override
                             public void onReceiveError(String errorMsg, int status) {
+                                loadingDialog.myDismiss();
                             }
                         }));
 
@@ -195,6 +196,7 @@ public class LoginActivity extends MyBaseActivityTmp implements View.OnClickList
                     @Override
                     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                         UIUtils.show(ctx, "授权失败");
+                        loadingDialog.myDismiss();
                     }
 
                     @Override

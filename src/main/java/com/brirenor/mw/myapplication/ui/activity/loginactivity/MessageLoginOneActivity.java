@@ -183,11 +183,13 @@ public class MessageLoginOneActivity extends MyBaseActivityTmp implements View.O
                     @Override
                     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
                         UIUtils.show(ctx, "授权失败");
+                        loadingDialog.myDismiss();
                     }
 
                     @Override
                     public void onCancel(SHARE_MEDIA platform, int action) {
                         UIUtils.show(ctx, "授权取消");
+                        loadingDialog.myDismiss();
                     }
                 });
                 break;

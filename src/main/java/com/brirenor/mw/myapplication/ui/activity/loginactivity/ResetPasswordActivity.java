@@ -104,7 +104,7 @@ public class ResetPasswordActivity extends MyBaseActivityTmp {
                     }
                     @Override
                     public void onReceiveError(String message, int code) {
-
+                        login.setEnabled(true);
                     }
                 }));
                 login.setEnabled(false);

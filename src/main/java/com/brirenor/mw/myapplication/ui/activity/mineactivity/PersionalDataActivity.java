@@ -142,6 +142,7 @@ public class PersionalDataActivity extends MyBaseActivityTmp {
                 UserCenterListBean bean = JsonUtils.parse(json, UserCenterListBean.class);
                 ImgUtils.setImg_ava(avatar, bean.getHead_photo());
                 birthday.setText(bean.getBirthday());
+                sex = bean.getSex().equals("1") ? 1 : 2;
                 if (bean.getSex().equals("1")) { //男
                     male.setBackground(BitmapUtils.getShapeDrawableLeft(Color.parseColor("#eeeeee"),
                             0, 0, UIUtils.dip2px(6)));

@@ -56,9 +56,16 @@ public class Page_tc extends MyBasePager {
             rgView.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(RadioGroup group, int checkedId) {
+                    mViewpager.setCurrentItem(checkedId == R.id.rb_view1 ? 0 : 1);
                 }
             });
             adapter.addViewPager(mViewpager);
+            mViewpager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    rgView.check(position == 0 ? R.id.rb_view1 : R.id.rb_view2);
+                }
+            });
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -1,5 +1,7 @@
 package com.brirenor.mw.myapplication.ui.activity.home.mine.fragment;
 
+import com.brirenor.mw.myapplication.base.MyBaseRvAdapter;
+
 import java.util.List;
 
 /**
@@ -142,7 +144,7 @@ public class TasksBean {
         }
     }
 
-    public static class EveryDayTaskBean {
+    public static class EveryDayTaskBean implements MyBaseRvAdapter.MultiItemEntity {
         private String type;
         private String title;
         private String pTitle;
@@ -208,6 +210,7 @@ public class TasksBean {
             this.weekDays = weekDays;
         }
 
+        @Override
         public int getItemType() {
             return itemType;
         }
