@@ -398,13 +398,13 @@ public class ActionJobsTest extends AppTest {
         String topic = add("posts", "kind", "topic", "uid", me, "pid", "1", "title", "要删掉的话题");
         FenxiDetailActivity page = open(FenxiDetailActivity.class, "id", topic);
         waitForText(page, "要删掉的话题");
-        page.findViewById(R.id.tv_right).performClick();
+        withText(page.getWindow().getDecorView(), "更多").performClick();
         choose("编辑");
         waitFor(() -> { // past the permission requests
             Intent next = shadowOf(page).getNextStartedActivity();
             return next != null && next.getComponent() != null && FenxiActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        page.findViewById(R.id.tv_right).performClick();
+        withText(page.getWindow().getDecorView(), "更多").performClick();
         choose("删除");
         choose("确认");
         waitFor(() -> page.isFinishing());
@@ -414,7 +414,7 @@ public class ActionJobsTest extends AppTest {
         String deep = add("posts", "kind", "complaint", "uid", me, "pid", "2", "content", "要删掉的吐槽");
         TucaoDetailActivity post = open(TucaoDetailActivity.class, "tid", deep);
         waitFor(() -> ReadingJobsTest.html(post, R.id.commentcontent).contains("要删掉的吐槽"));
-        post.findViewById(R.id.tv_right).performClick();
+        withText(post.getWindow().getDecorView(), "更多").performClick();
         choose("删除");
         choose("确认");
         waitFor(() -> post.isFinishing());

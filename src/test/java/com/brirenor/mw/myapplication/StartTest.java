@@ -44,8 +44,8 @@ public class StartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         HomeActivity home = next(welcome);
         final ViewPager pager = home.findViewById(R.id.vp_view);
-        // a seed post, a seed game, a seed mood, the user's own name
-        String[] shown = {"星海远征的剧情算得上神作吗？", "星海远征", "暗影之刃开发者访谈", "内外君"};
+        // a row of the 推荐 feed that Home opens on, a seed game, the circle's featured banner, the user's own name
+        String[] shown = {"周末一起去看长夜行者吗？", "星海远征", "暗影之刃开发者访谈", "内外君"};
         for (int tab = 0; tab < 4; tab++) {
             pager.setCurrentItem(tab, false);
             final View page = ((MyPagerFragmentAdapter) pager.getAdapter()).getItem(tab).getView();

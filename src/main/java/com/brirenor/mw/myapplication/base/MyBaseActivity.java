@@ -134,7 +134,7 @@ public abstract class MyBaseActivity extends AppCompatActivity {
         // Returns null and does nothing if the layout has no tv_right.
         if (tvRight != null) {
             tvRight.setVisibility(View.VISIBLE);
-            tvRight.setText("  ");
+            tvRight.setText("更多"); // the word beside the icon (a share or action sheet)
             ZzTool.setDrawableRight(tvRight, ImgRes);
             ImgUtils.setOnClick(tvRight, 1000L, listener);
         }

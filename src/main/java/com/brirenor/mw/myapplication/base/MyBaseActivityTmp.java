@@ -147,7 +147,7 @@ public abstract class MyBaseActivityTmp extends AppCompatActivity {
         TextView tvRight = findViewById(R.id.tv_right);
         if (tvRight != null) {
             tvRight.setVisibility(View.VISIBLE);
-            tvRight.setText("  ");
+            tvRight.setText("更多"); // the word beside the icon (a share or action sheet)
             ZzTool.setDrawableRight(tvRight, ImgRes);
             ImgUtils.setOnClick(tvRight, 1000L, listener);
         }
