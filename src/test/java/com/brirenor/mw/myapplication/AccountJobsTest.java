@@ -236,7 +236,7 @@ public class AccountJobsTest extends AppTest {
         System.setProperty("stub.login.uid", "wx-union-j4");
         System.setProperty("stub.login.name", "微信玩家");
         MessageLoginOneActivity one = smsLoginScreen();
-        click(one, R.id.wx_login);
+        tap(one, "微信");
         assertEquals(HomeActivity.class.getName(), openedClass(one));
         assertEquals("登录成功", lastToast());
         String id = MyspUtils.getCurrentUser(one).getMember_id();
@@ -246,7 +246,7 @@ public class AccountJobsTest extends AppTest {
             assertEquals("微信玩家", m.name());
         }
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(login, R.id.wx_login);
+        tap(login, "微信");
         assertEquals(HomeActivity.class.getName(), openedClass(login));
         assertEquals(id, MyspUtils.getCurrentUser(login).getMember_id());
         synchronized (store()) {
@@ -255,7 +255,7 @@ public class AccountJobsTest extends AppTest {
 
         System.setProperty("stub.login.uid", "qq-openid-j4");
         LoginActivity qq = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        click(qq, R.id.qq_login);
+        tap(qq, "QQ");
         assertEquals(HomeActivity.class.getName(), openedClass(qq));
         String qqId = MyspUtils.getCurrentUser(qq).getMember_id();
         synchronized (store()) {
@@ -350,17 +350,15 @@ public class AccountJobsTest extends AppTest {
         MessageLoginOneActivity one = smsLoginScreen();
         loginAs("13800000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Object[][] links = {{one, R.id.mTv_user_protocol, "用户协议", "index/protocol"},
-                {one, R.id.mTv_privact, "隐私政策", "index/use_guide"},
-                {settings, R.id.introducetion_rl, "内容规范", "index/copy_right"},
-                {settings, R.id.about_rl, "关于幕外", "index/about_us"}};
+        Object[][] links = {{one, "用户协议", "index/protocol"}, {one, "隐私政策", "index/use_guide"},
+                {settings, "内容规范", "index/copy_right"}, {settings, "关于幕外", "index/about_us"}};
         for (Object[] l : links) {
-            click((Activity) l[0], (Integer) l[1]);
+            tap((Activity) l[0], (String) l[1]);
             NormalWebActivity web = next((Activity) l[0]);
-            assertTrue(texts(web.getWindow().getDecorView()).contains((String) l[2]));
+            assertTrue(texts(web.getWindow().getDecorView()).contains((String) l[1]));
             android.webkit.WebView view = (android.webkit.WebView) ((ViewGroup) web.findViewById(R.id.wbContainer)).getChildAt(0);
             String url = shadowOf(view).getLastLoadedUrl();
-            assertEquals(MWApplication.BASE_URL + l[3], url);
+            assertEquals(MWApplication.BASE_URL + l[2], url);
             okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
             assertTrue(page.header("Content-Type").startsWith("text/html"));
             assertTrue(page.body().string().contains("<h1>"));
@@ -371,7 +369,7 @@ public class AccountJobsTest extends AppTest {
     public void j7LogOutClearsTheUserAndOpensLogin() {
         loginAs("13800000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        click(settings, R.id.exitlogon_rl);
+        tap(settings, "退出登录");
         ShadowDialog.getLatestDialog().findViewById(R.id.sure_btn).performClick();
         assertEquals(MessageLoginOneActivity.class.getName(), openedClass(settings));
         assertTrue(ZzTool.isEmpty(MyspUtils.getCurrentUser(settings).getMember_id()));

@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -157,6 +164,86 @@ public abstract class AppTest {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Taps the TextView below root that shows the text (exactly, else as a part), as a finger on the phone's screen
+     * would: at the middle of its visible part, scrolled into view if need be, through the window, so the tap reaches
+     * whatever the user sees there. Fails if the text gets no room on the screen.
+     */
+    public static void tap(View root, String text) {
+        Rect r = visible(root, text, true);
+        long t = SystemClock.uptimeMillis();
+        root.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        root.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void tap(Activity activity, String text) {
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Waits until the text shows on the screen as it is scrolled now. */
+    public static void onScreen(View root, String text) {
+        visible(root, text, false);
+    }
+
+    /** Scrolls down the lists below root as a user would, until the text shows on the screen. */
+    public static void scrollTo(View root, String text) {
+        visible(root, text, true);
+    }
+
+    private static Rect visible(final View root, final String text, final boolean scroll) {
+        final Rect r = new Rect(), before = new Rect();
+        try {
+            waitFor(() -> {
+                View window = root.getRootView(); // a frame of the screen: lets scrolls and page changes move on
+                window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+                List<TextView> found = withText(root, text, true, new ArrayList<TextView>());
+                if (found.isEmpty()) found = withText(root, text, false, found);
+                for (TextView v : found) {
+                    if (v.getGlobalVisibleRect(r)) { // and stays there: the screen has settled
+                        if (r.equals(before)) return true;
+                        before.set(r);
+                        return false;
+                    }
+                }
+                if (!scroll) return false;
+                if (!found.isEmpty()) {
+                    found.get(0).requestRectangleOnScreen(new Rect(0, 0, found.get(0).getWidth(), found.get(0).getHeight()), true);
+                } else {
+                    View list = scrollable(root);
+                    if (list != null) list.scrollBy(0, list.getHeight() / 2);
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" is not on the screen; it shows:\n" + texts(root.getRootView()));
+        }
+        return r;
+    }
+
+    private static List<TextView> withText(View view, String text, boolean exactly, List<TextView> found) {
+        if (view.getVisibility() != View.VISIBLE) return found;
+        if (view instanceof TextView) {
+            String shown = ((TextView) view).getText().toString();
+            if (exactly ? shown.equals(text) : shown.contains(text)) found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            withText(((ViewGroup) view).getChildAt(i), text, exactly, found);
+        }
+        return found;
+    }
+
+    /** The first list or scroll view below root that shows on the screen and can scroll further down. */
+    private static View scrollable(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.canScrollVertically(1) && view.getGlobalVisibleRect(new Rect())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = scrollable(((ViewGroup) view).getChildAt(i));
             if (found != null) return found;
         }
         return null;

@@ -22,7 +22,6 @@ import com.brirenor.mw.myapplication.ui.activity.home.circle.square.fragment.Shi
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -63,25 +62,19 @@ public class CircleJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // both rows at once do not fit a phone-high screen
     public void recommendPageShowsMoodsLinksAndFeaturedBanners() {
         View circle = openCircle();
         final View page = currentPage((ViewPager) circle.findViewById(R.id.vp_view));
         waitFor(() -> containing(page, "暗影之刃开发者访谈") != null); // the newest featured content's banner
-        waitFor(() -> { // below the banners
-            HomeJobsTest.list(page, ShijieTuijianAdapter.class).scrollBy(0, 2000);
-            return containing(page, "制作人聊了弹反系统的设计思路。") != null; // a link
-        });
-        assertTrue(texts(page).contains("终于通关星海远征了！结局哭了半小时。")); // a mood
-
-        row(page, "终于通关星海远征了！结局哭了半小时。").performClick();
+        onScreen(page, "周末一起去看长夜行者吗？"); // the newest mood, below the banners
+        tap(page, "终于通关星海远征了！结局哭了半小时。"); // another mood
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("11", detail.getStringExtra("gid"));
+        scrollTo(page, "制作人聊了弹反系统的设计思路。"); // a link
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // both rows at once do not fit a phone-high screen
     public void moodPageSortsNewestOrHottest() {
         View circle = openCircle();
         click(circle.findViewById(R.id.tablayout), "心情");

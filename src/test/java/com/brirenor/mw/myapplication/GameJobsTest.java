@@ -170,6 +170,8 @@ public class GameJobsTest extends AppTest {
         String outer = labels(screen, "外在属性");
         assertTrue(outer, outer.matches(".*\"画面\",\"percentage\":\"50%\".*") && outer.matches(".*\"音乐\",\"percentage\":\"50%\".*"));
         assertTrue(labels(screen, "内在属性").matches(".*\"剧情\",\"percentage\":\"100%\".*"));
+        onScreen(page(screen, "外在属性"), "画面"); // the ranking's rows have room below the header
+        onScreen(page(screen, "外在属性"), "音乐");
         assertTrue(texts(screen.getWindow().getDecorView()).contains("雾港谜案"));
         ((NeiAndWaiView2) screen.findViewById(R.id.tv_neiwai)).tvNeiNum.performClick();
         assertEquals(0, pages.getCurrentItem());

@@ -35,7 +35,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,7 +227,6 @@ public class HomeJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // the second topic row lies below a phone-high screen
     public void topicRankingTogglesHottestAndNewest() {
         loginAs("13800000001", "123456");
         final HomeActivity home = openHome();
@@ -242,7 +240,7 @@ public class HomeJobsTest extends AppTest {
         waitFor(() -> texts(page).indexOf("云端少女第二季值得追吗？") < texts(page).indexOf("星海远征的剧情算得上神作吗？"));
 
         click(home.findViewById(R.id.ll_viewview), "最新");
-        waitShown(page, "像素农场的存档 bug 又出现了，三天白玩。"); // 深水区 posts show in the all-content lists
+        scrollTo(page, "像素农场的存档 bug 又出现了，三天白玩。"); // 深水区 posts show in the all-content lists
     }
 
     @Test

@@ -24,10 +24,8 @@ import com.brirenor.mw.myapplication.ui.activity.home.message.MyXxTzActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J47: messages and notifications, made by what other members do. */
-@Config(qualifiers = "h2000dp") // the 消息 page (fragment_message_index) shows only its first rows on a phone-high screen
 public class MessageJobsTest extends AppTest {
 
     private static String unread(Store.Member me) {
@@ -51,16 +49,18 @@ public class MessageJobsTest extends AppTest {
         HomeActivity home = open(HomeActivity.class);
         TextView badge = home.findViewById(R.id.tv_zcnum);
         waitFor(() -> "4".equals(badge.getText().toString()));
-        home.findViewById(R.id.im_xiaoxi).performClick();
+        tap(home, "我的");
+        tap(home, "消息");
         MyXxTzActivity box = opened(home);
         see(box, "邀请我的");
         see(box, other.name() + " 发布了话题");
         see(box, "新话题来了");
-        click(box, "回复");
+        tap(box, "消息");
+        tap(box, "回复");
         Activity replies = opened(box);
         see(replies, "写得真好");
         see(replies, "我的攻略");
-        click(box, "邀请我的");
+        tap(box, "邀请我的");
         see(opened(box), "邀请您表达观点");
         assertEquals("2/0", unread(me));
         assertEquals("1", field(rows("messages", "to", me.id(), "kind", "reply").get(0), "read"));
@@ -87,14 +87,15 @@ public class MessageJobsTest extends AppTest {
         assertEquals("参数错误", call(me, "followNotice/noticeListDetail", "id", "x").getString("message"));
         assertEquals("10001", call(me, "followNotice/noticeListDetail", "id", "4-1").getString("status"));
 
-        click(box, "系统通知");
+        tap(box, "消息");
+        tap(box, "系统通知");
         Activity notices = opened(box);
         click(notices, "兑换码");
         toast("复制成功");
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getText().toString().startsWith("Steam充值卡（20元）兑换码："));
         assertEquals("0/0", unread(me));
-        click(box, "消息通知");
+        tap(box, "消息通知");
         see(opened(box), "精选" + me.id());
     }
 }

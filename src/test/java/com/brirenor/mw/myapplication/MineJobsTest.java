@@ -52,7 +52,6 @@ import com.brirenor.mw.myapplication.utils.MyspUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -208,10 +207,13 @@ public class MineJobsTest extends AppTest {
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
         see(home, "M币：");
-        home.findViewById(R.id.ll_xiaoxi).performClick();
+        tap(home, "我的");
+        tap(home, me.name());
         NewPersonActivity mine = opened(home);
         see(mine, "1 粉丝");
         see(mine, "我的第一篇帖子");
+        tap(home, "粉丝");
+        see(opened(home), other.name());
         grantStorage();
         mine.findViewById(R.id.im_fengmian).performClick();
         pickPicture(mine);
@@ -266,7 +268,8 @@ public class MineJobsTest extends AppTest {
         call(me, "user/addMyCollection", "theme_type", "1", "btype", "1", "theme_id", post);
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
-        home.findViewById(R.id.layoutperson_view3).performClick();
+        tap(home, "我的");
+        tap(home, "收藏");
         see(opened(home), "收藏的帖子" + me.id());
     }
 
@@ -288,13 +291,13 @@ public class MineJobsTest extends AppTest {
         nickname.setText("新名字" + me.id());
         autograph.setText("喜欢动作游戏");
         shadowOf(edit).setCurrentFocus(nickname);
-        edit.findViewById(R.id.birthday_ll).performClick();
+        tap(edit, "生日");
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, Calendar.MAY, 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         grantStorage();
         shadowOf(Looper.getMainLooper()).idle();
-        edit.findViewById(R.id.takephoto).performClick();
+        tap(edit, "头像");
         pickPicture(edit);
         edit.findViewById(R.id.tv_right).performClick();
         toast("保存成功");
@@ -311,17 +314,17 @@ public class MineJobsTest extends AppTest {
         add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "6", "w_val", "4");
         Activity page = host(GuajianFragment.class, "");
         see(page, "评价新星");
-        page.findViewById(R.id.tv_shiyong).performClick();
+        tap(page, "使用此勋章");
         toast("请先选择勋章");
         click(page, "签到达人");
         see(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "累计签到7天");
         ShadowDialog.getLatestDialog().dismiss();
         click(page, "评价新星");
-        page.findViewById(R.id.tv_shiyong).performClick();
+        tap(page, "使用此勋章");
         toast("选择成功");
         waitFor(() -> field(me, "medals").endsWith("medal2.png\"]"));
         tab(page, R.id.viewpager, 1);
-        page.findViewById(R.id.tv_shiyong).performClick();
+        tap(page, "使用此挂件");
         toast("请先选择挂件");
         assertEquals("还没有获得：等级达到LV5", call(me, "member/checkHanger", "hid", "3").getString("message"));
         assertEquals("10001", call(me, "member/checkMedal", "mid", "9").getString("status"));
@@ -330,18 +333,19 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // tasks_fragment leaves its list little room on a phone-high screen
     public void j54TasksPayOnceAndCountExperience() {
         Store.Member me = member("任务", true);
         add("posts", "kind", "mood", "uid", me.id(), "content", "今天的心情");
         Activity tasks = host(TasksFragment.class, "");
-        see(tasks, "发布一条动态");
+        scrollTo(tasks.getWindow().getDecorView(), "发布一条动态");
         see(tasks, "距离下一等级还差90经验值");
         assertEquals("15", field(me, "m_score"));
         call(me, "memberScore/ObtainIntegral");
         assertEquals("15", field(me, "m_score"));
         click(tasks, "查看等级权限");
         see(opened(tasks), "距离下一等级还差90经验值");
+        tap(tasks, "M币商城");
+        assertEquals(JiFenScFragment.class.getName(), shadowOf(tasks).getNextStartedActivity().getStringExtra("position"));
         Activity xp = host(JYJIuFragment.class, "");
         see(xp, "发布动态");
         see(xp, "+10");
@@ -349,12 +353,11 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp") // tasks_fragment leaves its list little room on a phone-high screen
     public void j55SignInCalendarAndMakeUp() {
         Store.Member me = member("签到", true);
         call(me, "navigation/getIndexPop");
         Activity tasks = host(TasksFragment.class, "");
-        click(tasks, "本周已签到");
+        tap(tasks, "本周已签到");
         android.support.v4.app.FragmentManager fm = ((FragmentActivity) tasks).getSupportFragmentManager();
         waitFor(() -> ((MySignDateFragment) fm.findFragmentByTag("MySignDateFragment")).getDialog().isShowing());
         View sign = ((MySignDateFragment) fm.findFragmentByTag("MySignDateFragment")).getDialog().getWindow().getDecorView();
@@ -425,8 +428,10 @@ public class MineJobsTest extends AppTest {
         Store.Member me = member("入会", true);
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
-        home.findViewById(R.id.layoutperson_view4).performClick();
+        tap(home, "我的");
+        tap(home, "幕外俱乐部");
         JiaruLJBActivity form = opened(home);
+        tap(form, "男");
         String[][] steps = {{"", "", "", "请输入邮箱"}, {"me@a.example", "", "", "请输入微信或QQ"},
                 {"me@a.example", "wx1", "", "无邀请码的用户等级需要达到2级，且在平台中发布过内容"},
                 {"me@a.example", "wx1", "NOCODE", "邀请码无效"}, {"me@a.example", "wx1", "NW0001", "申请成功"}};
@@ -434,10 +439,11 @@ public class MineJobsTest extends AppTest {
             ((EditText) form.findViewById(R.id.ev_youxiang)).setText(s[0]);
             ((EditText) form.findViewById(R.id.ev_wx)).setText(s[1]);
             ((EditText) form.findViewById(R.id.ev_code)).setText(s[2]);
-            form.findViewById(R.id.tv_tijiao).performClick();
+            tap(form, "提交");
             toast(s[3]);
         }
         assertEquals("wx1", field(rows("club_applies", "uid", me.id()).get(0), "wx"));
+        assertEquals("1", field(rows("club_applies", "uid", me.id()).get(0), "sex"));
         assertEquals("你已提交过申请，请耐心等待审核", call(me, "navigation/clubApply", "email", "a", "wx", "b", "code", "NW0001").getString("message"));
         Activity perks = host(JiaruLJBTqActivity.class, "");
         click(perks, "点此申请");

@@ -650,19 +650,21 @@ public class PublishJobsTest extends AppTest {
     @Test
     public void editorInsertsAGameATopicAPictureAndPicksATag() throws IOException {
         ReleasePostActivity a = open(ReleasePostActivity.class, new Intent().putExtra("id", "3"));
-        a.findViewById(R.id.im_view3).performClick();
-        a.findViewById(R.id.tv_game).performClick();
+        tap(a, "添加");
+        tap(a, "游戏");
         answer(a, g -> {
             type(v(g), R.id.content, "星海");
             firstRow(v(g), R.id.recyclerview, "星海远征");
         });
-        a.findViewById(R.id.tv_hauti).performClick();
+        tap(a, "添加");
+        tap(a, "话题");
         answer(a, h -> {
             waitFor(() -> ((RecyclerView) h.findViewById(R.id.recyclerview)).getChildCount() > 0); // all topics came
             type(v(h), R.id.ev_content, "云端");
             firstRow(v(h), R.id.recyclerview, "云端少女");
         });
-        a.findViewById(R.id.tv_img).performClick();
+        tap(a, "添加");
+        tap(a, "图片");
         byte[] png = choosePhoto(a);
         waitFor(() -> html(a, R.id.content).contains("<img"));
         a.findViewById(R.id.lv_biaoqian).performClick();

@@ -134,14 +134,22 @@ public class ReadingJobsTest extends AppTest {
     @Test
     public void readATopicFollowItAndInviteSomeone() {
         loginAs("13800000002", "123456");
+        synchronized (store()) { // the older viewpoint gets a like: the hottest one
+            store().insert("likes", Views.obj("uid", "1", "kind", "view", "target_id", "3"));
+        }
         FenxiDetailActivity topic = open(FenxiDetailActivity.class, "id", "1");
+        String hot = "剧情的反转埋得很深，第二遍玩才看懂，值得神作。", newest = "结局太仓促了，前面铺垫得再好也撑不起神作。";
         see(topic, "星海远征的剧情算得上神作吗？");
-        see(topic, "结局太仓促了，前面铺垫得再好也撑不起神作。");
+        see(topic, newest);
         see(topic, rows("posts", "kind", "view", "topic_id", "1").size() + "个观点");
+        assertTrue(shown(topic).indexOf(hot) < shown(topic).indexOf(newest));
+        tap(topic, "最热");
+        waitFor(() -> shown(topic).indexOf(newest) < shown(topic).indexOf(hot));
+        see(topic, "最新");
         topic.findViewById(R.id.tv_guanzhu).performClick();
         waitFor(() -> rows("follows", "uid", "2", "type", "topic", "target_id", "1").size() == 1);
         assertEquals("已关注", ((TextView) topic.findViewById(R.id.tv_guanzhu)).getText().toString());
-        topic.findViewById(R.id.im_huatiyaoqing).performClick();
+        tap(topic, "邀请");
         HuatiYaoqingActivity invite = next(topic);
         click(invite, "+ 邀请");
         waitFor(() -> "邀请成功".equals(lastToast()));

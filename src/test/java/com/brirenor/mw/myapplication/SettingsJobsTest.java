@@ -105,13 +105,14 @@ public class SettingsJobsTest extends AppTest {
     public void j61NightModeIsStoredAppliedAndFollowedByHome() {
         loginAs("13800000001", "123456");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        home.get().findViewById(R.id.layoutperson_view7).performClick();
+        tap(home.get(), "我的");
+        tap(home.get(), "设置");
         Intent open = shadowOf(home.get()).getNextStartedActivity();
         ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class, open).setup();
         assertFalse(((SwitchCompat) settings.get().findViewById(R.id.control)).isChecked());
         assertFalse(night(settings.get()));
 
-        ((SwitchCompat) settings.get().findViewById(R.id.control)).setChecked(true);
+        tap(settings.get(), "夜间模式");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(MyspUtils.getYejianMoshi(settings.get()));
         assertTrue(night(settings.get()));
@@ -133,7 +134,7 @@ public class SettingsJobsTest extends AppTest {
     public void j62ChangePhoneAfterVerifyingTheCurrentOne() {
         member("13700006201", "pass6201");
         SettingActivity settings = settingsOf("13700006201", "pass6201");
-        click(settings, R.id.safe_rl);
+        tap(settings, "账号与安全");
         AccountAndSecurityActivity account = next(settings);
         waitForText(account, masked("13700006201"));
         assertEquals("已设置", text(account, R.id.loginpassword));

@@ -73,7 +73,7 @@ public class Page_tj extends ListPage<MulCirclePostDataBean_tj> {
                 if (shijieTuijianAdapter.getHeaderView() == null && ZzTool.isNoNull(banners)) {
                     // Inflated against recyclerView for layout params but not attached; the
                     // adapter adds it as a header.
-                    mHeadview = LayoutInflater.from(ctx).inflate(R.layout.layout_recyclerview, recyclerView, false);
+                    mHeadview = LayoutInflater.from(ctx).inflate(R.layout.layout_tj_banner, recyclerView, false);
                     RecyclerView mszlbV = (RecyclerView) mHeadview.findViewById(R.id.layout_recyclerView);
                     ImgUtils.setRvAdapterH(mszlbV, new MyBaseRvAdapter<ShijieTuijianBean.BannersBean>(ctx, R.layout.layout_shouye_bigcard2, banners) {
 
