@@ -370,6 +370,7 @@ public class ActionJobsTest extends AppTest {
         String mine = add("posts", "kind", "mood", "uid", me, "pid", "1", "content", "要删掉的心情");
         add("replies", "kind", "mood", "target_id", mine, "parent_id", "", "uid", "2", "content", "别删");
         DynamicDetailActivity detail = open(DynamicDetailActivity.class, "gid", mine);
+        waitForText(detail, "要删掉的心情"); // the mood (its author decides the menu), then its replies
         waitForText(detail, "别删");
         ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
         choose("删除");

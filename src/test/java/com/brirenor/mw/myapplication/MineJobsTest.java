@@ -359,8 +359,8 @@ public class MineJobsTest extends AppTest {
         scrollTo(tasks.getWindow().getDecorView(), "发布一条动态");
         see(tasks, "距离下一等级还差90经验值");
         // headers and tasks each have their own row layout
-        assertEquals(0, rowType(tasks, "分享任务"));
         assertEquals(1, rowType(tasks, "发布一条动态"));
+        assertEquals(0, rowType(tasks, "分享任务"));
         assertEquals("15", field(me, "m_score"));
         call(me, "memberScore/ObtainIntegral");
         assertEquals("15", field(me, "m_score"));
