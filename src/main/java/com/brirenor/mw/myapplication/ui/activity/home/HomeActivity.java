@@ -58,8 +58,11 @@ public class HomeActivity extends MyBaseActivityTmp {
             public void OnClick(int position) {
                 // HomeFragment (发现) leaves its loading to the host: it loads when its tab is shown,
                 // on the instance the pager shows (after recreate() the restored one, not the list's)
-                if (position == 1) ((MyBaseFragment) getSupportFragmentManager()
-                        .findFragmentByTag("android:switcher:" + R.id.vp_view + ":1")).initData();
+                if (position == 1) {
+                    for (Fragment f : getSupportFragmentManager().getFragments()) {
+                        if (f instanceof HomeFragment) ((HomeFragment) f).initData();
+                    }
+                }
             }
         });
     }

@@ -142,13 +142,14 @@ public class PersionalDataActivity extends MyBaseActivityTmp {
                 UserCenterListBean bean = JsonUtils.parse(json, UserCenterListBean.class);
                 ImgUtils.setImg_ava(avatar, bean.getHead_photo());
                 birthday.setText(bean.getBirthday());
-                sex = bean.getSex().equals("1") ? 1 : 2;
                 if (bean.getSex().equals("1")) { //男
+                    sex = 1;
                     male.setBackground(BitmapUtils.getShapeDrawableLeft(Color.parseColor("#eeeeee"),
                             0, 0, UIUtils.dip2px(6)));
                     female.setBackground(BitmapUtils.getShapeDrawableRight(Color.parseColor("#ffffff"),
                             0, 0, UIUtils.dip2px(6)));
                 } else { //女
+                    sex = 2;
                     male.setBackground(BitmapUtils.getShapeDrawableLeft(Color.parseColor("#ffffff"),
                             0, 0, UIUtils.dip2px(6)));
                     female.setBackground(BitmapUtils.getShapeDrawableRight(Color.parseColor("#eeeeee"),
