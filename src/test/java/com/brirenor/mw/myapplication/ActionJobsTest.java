@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /** J30-J35: like, follow, collect, comment, delete and share, through the app's screens. */
 public class ActionJobsTest extends AppTest {
@@ -399,13 +401,14 @@ public class ActionJobsTest extends AppTest {
         String topic = add("posts", "kind", "topic", "uid", me, "pid", "1", "title", "要删掉的话题");
         FenxiDetailActivity page = open(FenxiDetailActivity.class, "id", topic);
         waitForText(page, "要删掉的话题");
-        withText(page.getWindow().getDecorView(), "更多").performClick();
+        tap(page, "更多");
         choose("编辑");
         waitFor(() -> { // past the permission requests
             Intent next = shadowOf(page).getNextStartedActivity();
             return next != null && next.getComponent() != null && FenxiActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        withText(page.getWindow().getDecorView(), "更多").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // the button takes taps again after 1 s
+        tap(page, "更多");
         choose("删除");
         choose("确认");
         waitFor(() -> page.isFinishing());
@@ -415,7 +418,7 @@ public class ActionJobsTest extends AppTest {
         String deep = add("posts", "kind", "complaint", "uid", me, "pid", "2", "content", "要删掉的吐槽");
         TucaoDetailActivity post = open(TucaoDetailActivity.class, "tid", deep);
         waitFor(() -> ReadingJobsTest.html(post, R.id.commentcontent).contains("要删掉的吐槽"));
-        withText(post.getWindow().getDecorView(), "更多").performClick();
+        tap(post, "更多");
         choose("删除");
         choose("确认");
         waitFor(() -> post.isFinishing());

@@ -96,7 +96,7 @@ public class CircleJobsTest extends AppTest {
         View complaints = currentPage((ViewPager) circle.findViewById(R.id.vp_view));
         final ViewPager sorts = complaints.findViewById(R.id.layout_recyclerView);
         waitFor(() -> sorts.getCurrentItem() == 1); // it opens on 最热
-        withText(complaints, "最新").performClick(); // the buttons switch the pages, and a swipe checks its button
+        tap(complaints, "最新"); // the buttons switch the pages, and a swipe checks its button
         waitFor(() -> sorts.getCurrentItem() == 0);
         sorts.setCurrentItem(1);
         assertTrue(((RadioButton) withText(complaints, "最热")).isChecked());

@@ -67,8 +67,10 @@ public class DiscoverJobsTest extends AppTest {
         home.findViewById(R.id.tv_viewzx).performClick();
         waitForText(home, "热门关注");
         View root = home.getWindow().getDecorView();
-        String shown = texts(root);
-        assertTrue(shown, shown.contains("星海远征") && shown.contains("找游戏") && shown.contains("精彩评价"));
+        waitFor(() -> { // the page's blocks come from several answers
+            String shown = texts(root);
+            return shown.contains("星海远征") && shown.contains("找游戏") && shown.contains("精彩评价");
+        });
 
         // 换一换: 7 games in 游戏 make two batches of 6 and 1
         final RecyclerView hot = gridAfter(withText(root, "热门关注"));

@@ -168,7 +168,7 @@ public class MineJobsTest extends AppTest {
         return ((RecyclerView) v.getParent()).getChildViewHolder(v).getItemViewType();
     }
 
-        static void toast(String text) {
+    static void toast(String text) {
         try {
             waitFor(() -> text.equals(lastToast()));
         } catch (AssertionError e) {

@@ -124,7 +124,7 @@ public class SettingsJobsTest extends AppTest {
         assertTrue(before.isDestroyed());
         assertTrue(night(home.get()));
         // the rebuilt Home's 发现 tab loads its page
-        DiscoverJobsTest.click(home.get().findViewById(R.id.mbb_view), "发现");
+        tap(home.get(), "发现");
         waitForText(home.get(), "热门关注");
 
         // a later start of the app: every screen applies the stored mode
