@@ -144,6 +144,7 @@ public abstract class ListPage2<T> extends MyBasePager {
                 // An empty load-more page only adds the footer and returns, without endRefresh.
                 return;
             } else {
+                if (mList == null) mList = new ArrayList<>();
                 mList.addAll(list);
             }
 
