@@ -96,7 +96,7 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
 
     @Override
     public int getItemViewType(int position) {
-        if (mEmptyView != null && position == 0) {
+        if (mEmptyView != null && getDataPos(position) == 0) {
             return EMPTY_VIEW;
         } else if (mHeaderView != null && position == 0) {
             return HEADER_VIEW;
@@ -263,7 +263,7 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
         if (getItemViewType(position) == HEADER_VIEW) {
             return;
         }
-        if (getItemViewType(position) == FOOTER_VIEW) {
+        if (getItemViewType(position) == FOOTER_VIEW || getItemViewType(position) == EMPTY_VIEW) {
             return;
         }
         final int dataPos = getDataPos(position);
@@ -303,6 +303,8 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
         if (mHeaderView != null)
             size = size + 1;
         if (mFooterView != null)
+            size = size + 1;
+        if (mEmptyView != null && mData.size() == 0)
             size = size + 1;
         return size;
     }
@@ -426,12 +428,13 @@ public abstract class MyBaseRvAdapter<T> extends RecyclerView.Adapter<MyBaseRvAd
         int listviewHeight = mRecyclerView.getHeight();
         //step1: 数据层删除
         mData.remove(position);
+        int adapterPos = mHeaderView != null ? position + 1 : position;
         //step2: 视图层删除
-        notifyItemRemoved(position);
+        notifyItemRemoved(adapterPos);
         /*
          * remove item 之后, 其后的所有Item都要执行onBindViewHolder()
          */
-        notifyItemRangeChanged(position, mData.size());
+        notifyItemRangeChanged(adapterPos, mData.size());
         RecyclerView.LayoutManager layoutManager = mRecyclerView.getLayoutManager();
         int columnmun = 1;
         if (layoutManager instanceof GridLayoutManager) {
