@@ -95,11 +95,12 @@ public class CircleJobsTest extends AppTest {
         click(circle.findViewById(R.id.tablayout), "吐槽");
         View complaints = currentPage((ViewPager) circle.findViewById(R.id.vp_view));
         final ViewPager sorts = complaints.findViewById(R.id.layout_recyclerView);
-        waitFor(() -> sorts.getCurrentItem() == 1); // it opens on 最热
-        tap(complaints, "最新"); // the buttons switch the pages, and a swipe checks its button
-        waitFor(() -> sorts.getCurrentItem() == 0);
+        waitFor(() -> sorts.getCurrentItem() == 0); // it opens on 最新
+        tap(complaints, "最热"); // the buttons switch the pages, and a swipe checks its button
+        waitFor(() -> sorts.getCurrentItem() == 1);
+        sorts.setCurrentItem(0);
+        assertTrue(((RadioButton) withText(complaints, "最新")).isChecked());
         sorts.setCurrentItem(1);
-        assertTrue(((RadioButton) withText(complaints, "最热")).isChecked());
         final View page = currentPage(sorts);
         final String text = "像素农场的存档 bug 又出现了，三天白玩。";
         waitFor(() -> containing(page, text) != null);

@@ -101,15 +101,15 @@ public class GameJobsTest extends AppTest {
         game.findViewById(R.id.im_xiangqingfabu).performClick();
         assertEquals(PostCommentActicity.class.getName(), started(game).getComponent().getClassName());
 
-        // 幕外 (it opens on 江湖 by itself): each sub-tab lists the game's content of its kind; publishing there opens
+        // 幕外 (it opens on 深水区 by itself): each sub-tab lists the game's content of its kind; publishing there opens
         // the composer that fits
         DiscoverJobsTest.click(root, "幕外");
-        String[][] tabs = {{"江湖", "官方公开了设定原画。", "LianjieFragment"}, {"深水区", "雾港谜案的存档丢了两次。", "TuCaoFragment"},
+        String[][] tabs = {{"深水区", "雾港谜案的存档丢了两次。", "TuCaoFragment"}, {"江湖", "官方公开了设定原画。", "LianjieFragment"},
                 {"话题", "雾港谜案的真凶是谁？", "FenxiActivity"}, {"观点", "我猜是船长。", "ReleasePostActivity"},
                 {"长文", "雾港谜案全线索整理", "ReleasePostActivity"}};
         ViewPager sub = game.findViewById(R.id.vp_view_bottom);
         for (String[] tab : tabs) {
-            if (!"江湖".equals(tab[0])) DiscoverJobsTest.click(root, tab[0]);
+            if (!"深水区".equals(tab[0])) DiscoverJobsTest.click(root, tab[0]);
             int index = Arrays.asList("深水区", "江湖", "话题", "观点", "长文").indexOf(tab[0]);
             waitFor(() -> sub.getCurrentItem() == index && texts(root).contains(tab[1]));
             game.findViewById(R.id.im_xiangqingfabu).performClick();

@@ -355,10 +355,11 @@ public class ReadingJobsTest extends AppTest {
     public void inviteListsShowFriendsOthersAndWhoIsInvited() {
         loginAs("13800000001", "123456");
         HuatiYaoqingActivity invite = open(HuatiYaoqingActivity.class, "position", "2", "title", "云端少女第二季值得追吗？,云端少女");
-        see(invite, "老玩家阿杰");
-        assertTrue(!shown(invite).contains("追番的小鹿"));
-        ((ViewPager) invite.findViewById(R.id.vp_view)).setCurrentItem(0);
         see(invite, "追番的小鹿");
+        ViewPager pages = invite.findViewById(R.id.vp_view);
+        pages.setCurrentItem(1);
+        see(invite, "老玩家阿杰");
+        assertTrue(!texts(CircleJobsTest.currentPage(pages)).contains("追番的小鹿"));
         ((EditText) invite.findViewById(R.id.ev_content)).setText("阿杰");
         waitFor(() -> !shown(invite).contains("追番的小鹿"));
         click(invite, "+ 邀请");

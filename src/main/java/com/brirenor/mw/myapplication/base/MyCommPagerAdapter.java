@@ -48,7 +48,7 @@ public class MyCommPagerAdapter extends PagerAdapter{
 	 * 默认加载第1页
 	 */
 	public void addViewPager(ViewPager viewpager) {
-		addViewPager(viewpager, 1);
+		addViewPager(viewpager, 0);
 	}
 
 	public void addViewPager(ViewPager viewpager, final int page) {

@@ -239,7 +239,7 @@ public class HomeNewNewsFragment extends MyBasePager {
             list.add(new zuiRetuijianTagsFragment(ctx).setArguments("1"));
             myPagerFragmentAdapter = new MyCommPagerAdapter(list);
             vpView.setAdapter(myPagerFragmentAdapter);
-            myPagerFragmentAdapter.addViewPager(vpView, 0);
+            myPagerFragmentAdapter.addViewPager(vpView);
         } else {
             myPagerFragmentAdapter.notifyDataSetChanged();
 
