@@ -46,6 +46,7 @@ import okhttp3.Response;
     @Override
     public void onFailure(Call call, IOException e) {
         KLog.log(e);
+        onFailCallBack("网络连接失败", 0);
     }
 
     @Override
