@@ -7,6 +7,8 @@ import com.brirenor.mw.myapplication.utils.MyFileUtils;
 import com.brirenor.mw.myapplication.utils.ZzTool;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -205,7 +207,7 @@ public class MyRequestParams {
         String prestr = "";
         for (int i = 0; i < keys.size(); i++) {
             String key = keys.get(i);
-            String value = params.get(key);
+            String value = encodeValue(params.get(key));
             // For {a=1, b=2} this gives "a=1&b=2" in map order; an empty map gives "".
             if (i == keys.size() - 1) {//拼接时，不包括最后一个&字符
                 prestr = prestr + key + "=" + value;
@@ -214,5 +216,16 @@ public class MyRequestParams {
             }
         }
         return prestr;
+    }
+
+    private String encodeValue(String value) {
+        if (value == null) {
+            return "";
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 }
