@@ -78,10 +78,12 @@ public class HuatiYaoqingActivity extends MyBaseActivityTmp {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Non-empty edits search. Only bindEvent shows the tabs again; nothing else in
-                // this class does, so clearing the text leaves the list visible.
+                // Non-empty edits search. Clearing the text shows the tab pages again.
                 if (ZzTool.isNoEmpty(s)) {
                     getSouSuo(content.getText().toString().trim());
+                } else {
+                    llView.setVisibility(View.VISIBLE);
+                    recyclerview.setVisibility(View.GONE);
                 }
             }
 
@@ -125,7 +127,7 @@ public class HuatiYaoqingActivity extends MyBaseActivityTmp {
         recyclerview.setVisibility(View.GONE);
     }
 
-    public void getSouSuo(String key) {
+    public void getSouSuo(final String key) {
         // Visibility switches before the request, so the list area shows even if the request
         // fails.
         recyclerview.setVisibility(View.VISIBLE);
@@ -133,6 +135,9 @@ public class HuatiYaoqingActivity extends MyBaseActivityTmp {
         MyNetClient.getInstance().getHtsearchList(htid, key, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
+                if (!key.equals(content.getText().toString().trim())) {
+                    return;
+                }
                 List<HuatiYqbean> list = JsonUtils.parseList(data, HuatiYqbean.class);
                 ImgUtils.setRvAdapter(ctx, recyclerview, new MyBaseRvAdapter<HuatiYqbean>(ctx, R.layout.adapter_mine_fans, list) {
                     @Override
@@ -153,6 +158,8 @@ public class HuatiYaoqingActivity extends MyBaseActivityTmp {
                             attentionTv.setText("已邀请");
                             attentionTv.setBackground(attentionTv.getResources().getDrawable(R.drawable.attentioned_shape));
                             attentionTv.setTextColor(attentionTv.getResources().getColor(R.color.cde));
+                            attentionTv.setOnClickListener(null);
+                            attentionTv.setClickable(false);
                         } else {
                             attentionTv.setText("+ 邀请");
                             attentionTv.setBackground(attentionTv.getResources().getDrawable(R.drawable.attention_shape));
