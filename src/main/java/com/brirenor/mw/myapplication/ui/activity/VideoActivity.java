@@ -38,6 +38,7 @@ public class VideoActivity extends MyBaseActivityTmp {
 
     @Override
     public void onBackPressed() {
+        super.onBackPressed();
     }
 
 
