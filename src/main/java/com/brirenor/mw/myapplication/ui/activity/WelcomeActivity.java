@@ -76,7 +76,7 @@ public class WelcomeActivity extends MyBaseActivityTmp {
                                 case "url":
 
                                     if (ZzTool.isNoEmpty(t_id) && t_id.length() > 2) {
-                                        ActManager.goToWebView(ctx, "", "https://m.app.example/" + t_id + "?" + query + "&token=" + AppUtils.getToken(ctx));
+                                        ActManager.goToWebView(ctx, "", "https://m.app.example/" + t_id + "?" + (query == null ? "" : query + "&") + "token=" + AppUtils.getToken(ctx));
 
                                     } else {
                                         ActManager.goToWebView(ctx, "", "https://m.app.example/pk" + "?token=" + AppUtils.getToken(ctx));
