@@ -312,8 +312,8 @@ public class BangListActivity extends MyBaseActivityTmp {
                 myBaseRvAdapter.setData(list);
                 List<FindGames.TagsInfoBean> tags_info = parse.getTags_info();
                 // Up to three tag groups are mapped to rows 1 to 3 in order. Each group must have
-                // at least one tag, as tabLayoutinit requires. With fewer groups the method
-                // returns early, and the unused rows keep their previous content.
+                // at least one tag, as tabLayoutinit requires. With fewer groups the unused rows
+                // are cleared and the method returns early.
                 if (ZzTool.isNoNull(tags_info)) {
                     tvName1.setText(tags_info.get(0).getName() + ":");
                     List<TagsBean> tags = tags_info.get(0).getTags();
@@ -328,6 +328,10 @@ public class BangListActivity extends MyBaseActivityTmp {
                         List<TagsBean> tags1 = tags_info.get(1).getTags();
                         tabLayoutinit(1, tabLayout2, tags1);
                     } else {
+                        tvName2.setText("");
+                        tabLayout2.setAdapter(null);
+                        tvName3.setText("");
+                        tabLayout3.setAdapter(null);
                         return;
                     }
                     if (tags_info.size() > 2) {
@@ -335,6 +339,8 @@ public class BangListActivity extends MyBaseActivityTmp {
                         List<TagsBean> tags2 = tags_info.get(2).getTags();
                         tabLayoutinit(2, tabLayout3, tags2);
                     } else {
+                        tvName3.setText("");
+                        tabLayout3.setAdapter(null);
                         return;
                     }
 
@@ -374,8 +380,7 @@ public class BangListActivity extends MyBaseActivityTmp {
                 FindGames parse = JsonUtils.parse(s, FindGames.class);
                 List<FindGames.ListBean> list = parse.getList();
                 // Load-more appends to the shown rows, while a fresh query replaces them.
-                // Finishing the refresh or load indicator happens only after a successful
-                // response.
+                // The refresh or load indicator is finished after either a response or an error.
                 if (addmore) {
                     myBaseRvAdapter.addData(list);
                 } else {
@@ -387,7 +392,10 @@ public class BangListActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String s, int i) {
-
+                if (addmore) {
+                    page--;
+                }
+                endRefresh();
             }
         }));
     }
