@@ -222,7 +222,7 @@ public class DynamicDetailActivity extends MyBaseActivityTmp {
                 if (position == 1) {
                     shareLL();
                 }
-                if (position == 2) {
+                if (position == 2 && parse != null) {
                     // The like is optimistic. The request is sent and the local state and label
                     // are updated at once, without waiting for the response. This needs parse from
                     // an earlier detail load.
@@ -299,8 +299,8 @@ public class DynamicDetailActivity extends MyBaseActivityTmp {
                 swipeRefreshWidget.finishRefresh();
                 DynamicDetailBean parse = JsonUtils.parse(result, DynamicDetailBean.class);
                 gameInfoDetail(parse);
-                // The dialog is dismissed here on success. On errors the only other dismissal is
-                // the code 10001 branch.
+                // The dialog is dismissed here on success. On errors it is dismissed in
+                // onReceiveError.
                 loadingDialog.myDismiss();
             }
             @Override
@@ -312,6 +312,8 @@ public class DynamicDetailActivity extends MyBaseActivityTmp {
                     ActManager.ShowState(ctx);
                     loadingDialog.myDismiss(0L);
                     finish();
+                } else {
+                    loadingDialog.myDismiss();
                 }
             }
         }));
@@ -353,7 +355,12 @@ public class DynamicDetailActivity extends MyBaseActivityTmp {
             }
             @Override
             public void onReceiveError(String msg, int code) {
-
+                if (isMore) {
+                    mPage = mPage - 1;
+                    swipeRefreshWidget.finishLoadMore(0);
+                } else {
+                    swipeRefreshWidget.finishRefresh(0);
+                }
             }
         }));
     }
@@ -447,7 +454,7 @@ public class DynamicDetailActivity extends MyBaseActivityTmp {
             ImgUtils.setImg_ava(ctx, R.id.im_gamehead, product_info.getAdv_image());
         }
 
-        stvGameUser.setNameAndXz(ZzTool.isNoEmptyBean(userInfo.getUser_medal_show(),userInfo.getUser_medal_show().getMedal_img()), userInfo.getUsername(), parse.getAddtime());
+        stvGameUser.setNameAndXz(ZzTool.isNoEmptyBean(userInfo.getUser_medal_show(),userInfo.getUser_medal_show() == null ? null : userInfo.getUser_medal_show().getMedal_img()), userInfo.getUsername(), parse.getAddtime());
         mHeadV.setUrlAndV(userInfo.getHead_photo(), userInfo.getMember_id(), userInfo.getUser_hanger().getImage(), userInfo.getV_status().getType());
         mManyPictureView.setData(parse.getImgList());
         huifuView.setDataZan(parse.getIs_zan(),parse.getZan_count(),parse.getShare_count());
