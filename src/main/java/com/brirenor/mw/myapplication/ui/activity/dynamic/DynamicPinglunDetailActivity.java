@@ -289,7 +289,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
 
     /**
      * false resets to page 1 and true advances one page, before the request is made. A failed
-     * request still leaves mPage advanced.
+     * load-more request steps mPage back.
      */
     public void getList(boolean isMore) {
         if (!isMore) {
@@ -315,7 +315,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
                 // pages only add replies.
                 if (!isMore) {//下拉刷新
                     DyamicPingjiaHuihuBean.UserInfoBean user_info = parse.getUser_info();
-                    uid = parse.getUser_info().getMember_id();
+                    uid = user_info != null ? user_info.getMember_id() : null;
                     // INVISIBLE keeps the button's space in the toolbar for non-authors.
                     if (MyspUtils.getCurrentUser(ctx).getMember_id().equals(uid)) {
                         tvRightText.setVisibility(View.VISIBLE);
@@ -379,12 +379,23 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String errorMsg, int code) {
-                // Only code 10001 is handled here. It dismisses the dialog at once, shows the
-                // state screen and closes this page.
+                // Code 10001 dismisses the dialog at once, shows the state screen and closes
+                // this page.
                 if (10001 == code) {
                     loadingDialog.myDismiss(0L);
                     ActManager.ShowState(ctx);
                     finish();
+                } else {
+                    loadingDialog.myDismiss();
+                    if (smartrefresh.getState().toString().equals("Loading")) {
+                        smartrefresh.finishLoadMore(0);
+                    }
+                    if (smartrefresh.getState().toString().equals("Refreshing")) {
+                        smartrefresh.finishRefresh(0);
+                    }
+                    if (isMore) {
+                        mPage--;
+                    }
                 }
             }
         }));
