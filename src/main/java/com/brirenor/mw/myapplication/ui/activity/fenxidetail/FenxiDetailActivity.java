@@ -99,6 +99,7 @@ public class FenxiDetailActivity extends MyBaseActivity {
     @BindView(R.id.ll_state)
     View llState;
     private int page = 1;
+    private boolean isLoading;
     private String postId;//话题id
     private TextView tvTitle;
 
@@ -185,14 +186,19 @@ public class FenxiDetailActivity extends MyBaseActivity {
      */
     public void getList(final boolean isLoadMore) {
         if (isLoadMore) {
+            isLoading = true;
             page++;
         } else {
             page = 1;
         }
+        final int requestPage = page;
 
         MyNetClient.getInstance().viewPingjiaComent(postId, "" + page, sort_type, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String json) {
+                        if (isLoadMore) {
+                            isLoading = false;
+                        }
                         List<PingjiaComentInfo> pingjiaComentInfos = JsonUtils.
                                 parseList(json, PingjiaComentInfo.class);
                         KLog.log("pingjiaComentInfos.size()", pingjiaComentInfos.size());
@@ -201,7 +207,7 @@ public class FenxiDetailActivity extends MyBaseActivity {
                             fenxiComentAdapter.addFooterView(mRecycleview);
                         }
 
-                        if (page == 1)
+                        if (requestPage == 1)
                             fenxiComentAdapter.setData(pingjiaComentInfos);
                         else
                             fenxiComentAdapter.addData(pingjiaComentInfos);
@@ -210,8 +216,14 @@ public class FenxiDetailActivity extends MyBaseActivity {
 
                     @Override
                     public void onReceiveError(String msg, int code) {
-                        // Code 10001 shows the state screen and closes this page. Other errors are
-                        // ignored.
+                        // Code 10001 shows the state screen and closes this page. A failed
+                        // load-more steps page back.
+                        if (isLoadMore) {
+                            isLoading = false;
+                            if (page == requestPage) {
+                                page--;
+                            }
+                        }
                         if (10001 == code) {
                             ActManager.ShowState(ctx);
                             finish();
@@ -372,7 +384,7 @@ public class FenxiDetailActivity extends MyBaseActivity {
                     StatusBarUtils.setStatusBarDarkText(ctx, false);
                     llView2.setVisibility(View.GONE);
                 }
-                if (myNestScrollView.isBottom()){
+                if (myNestScrollView.isBottom() && !isLoading){
                     getList(true);
                 }
             }
@@ -453,7 +465,7 @@ public class FenxiDetailActivity extends MyBaseActivity {
         post_l_tag = recommend_id.getPost_l_tag();
         post_k_tag = recommend_id.getPost_k_tag();
         // The tag bar is hidden only when both post tags are empty.
-        if (ZzTool.isEmpty(post_l_tag + post_k_tag)) {
+        if (ZzTool.isEmpty(post_l_tag) && ZzTool.isEmpty(post_k_tag)) {
             mAppCompatBar.setVisibility(View.GONE);
         } else {
             mAppCompatBar.setVisibility(View.VISIBLE);
