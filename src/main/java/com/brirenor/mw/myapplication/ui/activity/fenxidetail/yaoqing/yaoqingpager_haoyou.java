@@ -115,6 +115,7 @@ public class yaoqingpager_haoyou extends MyBasePager {
                                         // Only the exact string "1" counts as invited. Any other
                                         // value, including null, shows the invite button.
                                         if ("1".equals(item.getIsInvite())) {
+                                            attentionTv.setOnClickListener(null);
                                             attentionTv.setText("已邀请");
                                             attentionTv.setBackground(attentionTv.getResources().getDrawable(R.drawable.attentioned_shape));
                                             attentionTv.setTextColor(attentionTv.getResources().getColor(R.color.cde));
