@@ -47,6 +47,7 @@ public class yaoqingpager_tuijian extends ListPage<HuatiYqbean> {
                 // Only "1" means already invited. Any other value, including null, offers the
                 // invite button.
                 if ("1".equals(item.getIsInvite())) {
+                    attentionTv.setOnClickListener(null);
                     attentionTv.setText("已邀请");
                     attentionTv.setBackground(attentionTv.getResources().getDrawable(R.drawable.attentioned_shape));
                     attentionTv.setTextColor(attentionTv.getResources().getColor(R.color.cde));
