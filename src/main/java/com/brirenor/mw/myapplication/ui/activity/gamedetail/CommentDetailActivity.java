@@ -456,6 +456,7 @@ public class CommentDetailActivity extends MyBaseActivity {
 
             @Override
             public void onReceiveError(String error, int status) {
+                loadingDialog.myDismiss(0L);
                 // Only status 10001 shows the state screen and closes this page. Other errors are
                 // ignored here.
                 if (10001 == status) {
@@ -479,12 +480,13 @@ public class CommentDetailActivity extends MyBaseActivity {
      * A true flag advances to the next page, and false resets to page 1. The page number changes
      * before the request is sent.
      */
-    public void getList(boolean flag) {
+    public void getList(final boolean flag) {
         if (flag) {
             page++;
         } else {
             page = 1;
         }
+        final int reqPage = page;
         MyNetClient.getInstance().getCommentReplyList(tid, page + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
@@ -500,6 +502,9 @@ public class CommentDetailActivity extends MyBaseActivity {
                     smartrefresh.finishRefresh();
                 }
                 if (smartrefresh.getState().toString().equals("None")) {
+                }
+                if (reqPage != page) {
+                    return;
                 }
                 // Page 1 replaces the list and any later page appends to it. Any getList(false)
                 // call, such as after posting a reply, resets to page 1 and reloads from the top.
@@ -519,7 +524,14 @@ public class CommentDetailActivity extends MyBaseActivity {
 
             @Override
             public void onReceiveError(String error, int status) {
-
+                if (flag) {
+                    if (reqPage == page) {
+                        page--;
+                    }
+                    smartrefresh.finishLoadMore();
+                } else {
+                    smartrefresh.finishRefresh();
+                }
             }
 
         }));
