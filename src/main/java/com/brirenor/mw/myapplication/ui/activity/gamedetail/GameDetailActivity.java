@@ -105,6 +105,7 @@ public class GameDetailActivity extends MyBaseActivity {
     private MyCommPagerAdapter myPagerFragmentAdapter;
     private LoadingDialog loadingDialog;
     private String gid;
+    private BroadcastReceiver hideReceiver;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.im_bg)
@@ -142,7 +143,7 @@ public class GameDetailActivity extends MyBaseActivity {
             public void onPageScrollStateChanged(int i) {
             }
         });
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(hideReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 String stringExtra = intent.getStringExtra("hide");
@@ -413,6 +414,15 @@ public class GameDetailActivity extends MyBaseActivity {
                 }
             }));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hideReceiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(hideReceiver);
+            hideReceiver = null;
+        }
+        super.onDestroy();
     }
 
     private void setGuideView() {
