@@ -352,7 +352,8 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String errorMsg, int code) {
-                // Only code 10001 closes the screen. Other errors leave it as is.
+                loadingDialog.myDismiss(0L);
+                // Only code 10001 closes the screen. Other errors leave it open.
                 if (10001 == code) {
                     ActManager.ShowState(ctx);
                     finish();
@@ -363,7 +364,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
 
     }
 
-    public void getList(boolean ismore) {
+    public void getList(final boolean ismore) {
         if (ismore) {
             page++;
         } else {
@@ -402,7 +403,12 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String errorMsg, int code) {
-
+                if (ismore) {
+                    page--;
+                    smartrefresh.finishLoadMore();
+                } else {
+                    smartrefresh.finishRefresh();
+                }
             }
         }));
     }
