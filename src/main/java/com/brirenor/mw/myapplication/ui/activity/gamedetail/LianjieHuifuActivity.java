@@ -293,6 +293,10 @@ public class LianjieHuifuActivity extends MyBaseActivityTmp {
             public void onReceiveError(String mes, int code) {
                 // Error code 10001 calls ActManager.ShowState and closes this screen. Other error
                 // codes leave the screen as it is.
+                if (b) {
+                    --mPage;
+                }
+                endRefresh();
                 if (10001 == code) {
                     ActManager.ShowState(ctx);
                     finish();
@@ -309,6 +313,7 @@ public class LianjieHuifuActivity extends MyBaseActivityTmp {
             loadingDialog = new LoadingDialog(ctx);
             loadingDialog.show();
         }
+        mPage = 1;
         // Page 1 carries both the header data and the first replies.
         MyNetClient.getInstance().getLianjieInfoHuifu(gid, "1", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
@@ -374,6 +379,7 @@ public class LianjieHuifuActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String mes, int code) {
+                loadingDialog.myDismiss(0L);
                 if (10001 == code) {
                     ActManager.ShowState(ctx);
                     finish();
