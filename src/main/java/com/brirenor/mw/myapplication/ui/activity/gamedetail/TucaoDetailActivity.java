@@ -277,6 +277,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
         }else {
             page=1;
         }
+        final int reqPage=page;
         MyNetClient.getInstance().getTucaoDetailList(tid,page+"",new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
@@ -292,8 +293,8 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                 if (smartrefresh.getState().toString().equals("Refreshing")){
                     smartrefresh.finishRefresh();
                 }
-                // Reads page when the response arrives, not when the request was sent.
-                if (page==1){
+                // Reads the page that was requested, not the current value of page.
+                if (reqPage==1){
                     adapter.setData(list);
                 }else {
                     adapter.addData(list);
@@ -303,7 +304,15 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String msg, int code) {
-
+                if (loadmode&&page==reqPage){
+                    page--;
+                }
+                if (smartrefresh.getState().toString().equals("Loading")){
+                    smartrefresh.finishLoadMore();
+                }
+                if (smartrefresh.getState().toString().equals("Refreshing")){
+                    smartrefresh.finishRefresh();
+                }
             }
         }));
 
