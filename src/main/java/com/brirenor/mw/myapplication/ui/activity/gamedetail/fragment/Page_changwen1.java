@@ -61,11 +61,6 @@ public class Page_changwen1 extends ListPage<PCWBean.ListBean> {
                     //滑到了底部
                     mloadData(true);
                 }
-            }
-        });
-        llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
-            @Override
-            public void onScroll(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Below 3000 the TYPE8 broadcast carries "hide". Above 6000 it carries no extra.
                 // From 3000 to 6000 nothing is sent, so receivers keep their last state. A
                 // broadcast goes out on every scroll event inside those ranges.
@@ -131,10 +126,6 @@ public class Page_changwen1 extends ListPage<PCWBean.ListBean> {
 
     @Override
     public void loadData(final boolean isMore) {
-        // A fresh load resets to page 1. Only "load more" advances the page.
-        if (isMore) mPage++;
-        else
-            mPage = 1;
         MyNetClient.getInstance().getListData_Cw2(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String str) {
@@ -168,7 +159,8 @@ public class Page_changwen1 extends ListPage<PCWBean.ListBean> {
 
             @Override
             public void onReceiveError(String str, int code) {
-
+                if (isMore) mPage--;
+                endRefresh();
             }
         }));
     }
