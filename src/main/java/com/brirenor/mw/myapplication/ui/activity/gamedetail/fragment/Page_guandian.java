@@ -43,9 +43,6 @@ public class Page_guandian extends ListPage<newTaolunBean2.ListBean> {
 
     @Override
     public void loadData(final boolean isMore) {
-        if (isMore) mPage++;
-        else
-            mPage = 1;
         // Page 1 on a fresh load, otherwise the next page. Results are requested in "time" order.
         MyNetClient.getInstance().productDataTaolun2(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
@@ -79,7 +76,8 @@ public class Page_guandian extends ListPage<newTaolunBean2.ListBean> {
 
             @Override
             public void onReceiveError(String str, int code) {
-
+                if (isMore) mPage--;
+                endRefresh();
             }
         }));
     }
@@ -94,11 +92,6 @@ public class Page_guandian extends ListPage<newTaolunBean2.ListBean> {
                     //滑到了底部
                     mloadData(true);
                 }
-            }
-        });
-        llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
-            @Override
-            public void onScroll(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Below 3000 the TYPE8 broadcast carries "hide". Above 6000 it carries no extra.
                 // Between them nothing is sent, so receivers keep their last state.
                 if (scrollY < 3000) {
