@@ -50,11 +50,6 @@ public class Page_huati extends ListPage<newTaolunBean.ListBean> {
                     //滑到了底部
                     mloadData(true);
                 }
-            }
-        });
-        llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
-            @Override
-            public void onScroll(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Below 3000 the TYPE8 broadcast carries "hide". Above 6000 it carries no extra.
                 // Between them nothing is sent, so receivers keep their last state.
                 if (scrollY < 3000) {
@@ -98,10 +93,6 @@ public class Page_huati extends ListPage<newTaolunBean.ListBean> {
 
     @Override
     public void loadData(final boolean isMore) {
-        // A fresh load resets to page 1. Only "load more" advances the page.
-        if (isMore) mPage++;
-        else
-            mPage = 1;
         MyNetClient.getInstance().productDataTaolun(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String str) {
@@ -133,7 +124,8 @@ public class Page_huati extends ListPage<newTaolunBean.ListBean> {
 
             @Override
             public void onReceiveError(String str, int code) {
-
+                if (isMore) mPage--;
+                endRefresh();
             }
         }));
     }
