@@ -63,6 +63,8 @@ public class Page_jianghu1 extends ListPage<PjhBean.ListBean> {
         llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
             @Override
             public void onScroll(int diffX, int diffY, int x, int dy) {
+                if (llScrollview.isBottom())
+                    mloadData(true);
                 if (diffY < 3000) {
                     Intent intent = new Intent("com.brirenor.mw.myapplication.utils.TYPE8");
                     intent.putExtra("hide", "hide");
@@ -153,10 +155,6 @@ public class Page_jianghu1 extends ListPage<PjhBean.ListBean> {
 
     @Override
     public void loadData(final boolean isShuaXin) {
-        if (isShuaXin)
-            mPage++;
-        else
-            mPage = 1;
         MyNetClient.getInstance().getListData_Zx2(arguments, "time", mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String json) {
@@ -185,7 +183,9 @@ public class Page_jianghu1 extends ListPage<PjhBean.ListBean> {
 
             @Override
             public void onReceiveError(String error, int code) {
-
+                if (isShuaXin)
+                    mPage--;
+                endRefresh();
             }
         }));
     }
