@@ -64,6 +64,9 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
         llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
             @Override
             public void onScroll(int diffX, int diffY, int x, int dy) {
+                // At the bottom of the scroll view this loads the next page.
+                if (llScrollview.isBottom())
+                    mloadData(true);
                 if (diffY < 3000){
                     Intent intent = new Intent("com.brirenor.mw.myapplication.utils.TYPE8");
                     intent.putExtra("hide", "hide");
@@ -119,6 +122,7 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
 
                             }
                         }));
+                        item.setVote_type(vote);
                         setSelectedView(tvCommentnum, zanNumButton, vote, item.getZan_count(), item.getBad_count());
                     }
                 });
@@ -144,6 +148,7 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
 
                             }
                         }));
+                        item.setVote_type(vote);
                         setSelectedView(tvCommentnum, zanNumButton, vote, item.getZan_count(), item.getBad_count());
                     }
                 });
@@ -159,10 +164,6 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
 
     @Override
     public void loadData(final boolean isShuaXin) {
-        if (isShuaXin)
-            mPage++;
-        else
-            mPage = 1;
         MyNetClient.getInstance().getListData_Tc2(arguments, "time", mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String json) {
@@ -187,7 +188,9 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
 
             @Override
             public void onReceiveError(String error, int code) {
-
+                if (isShuaXin)
+                    mPage--;
+                endRefresh();
             }
         }));
     }
