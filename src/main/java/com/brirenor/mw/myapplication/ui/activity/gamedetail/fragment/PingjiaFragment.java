@@ -109,8 +109,8 @@ public class PingjiaFragment extends MyBasePager {
         });
 
 
-        // loadAdapter also registers a scroll listener on llScrollview, so it runs after the
-        // load-more listener above.
+        // loadAdapter also registers a scroll listener on llScrollview, which replaces the one
+        // above and also handles load-more.
         newPingjiaBeanMyBaseRvAdapter = loadAdapter();
 
         ImgUtils.setRvAdapter(ctx, mRecyclerView, newPingjiaBeanMyBaseRvAdapter);
@@ -131,6 +131,9 @@ public class PingjiaFragment extends MyBasePager {
 
             @Override
             public void onScroll(int l, int t, int oldl, int oldt) {
+                if (llScrollview.isBottom()) {
+                    loadData(true);
+                }
                 // Below an offset of 3000, TYPE8 is sent with the "hide" extra; above 6000 it is
                 // sent without it. Between the two (e.g. t = 4500) nothing is sent.
                 if (t < 3000) {
@@ -173,7 +176,7 @@ public class PingjiaFragment extends MyBasePager {
 
     /**
      * true fetches the next page and appends it; false fetches page 1 and replaces the list.
-     * onReceiveError leaves mPage as already changed.
+     * onReceiveError undoes the page step of a failed load-more.
      */
     public void loadData(final boolean isLoadMore) {
         if (isLoadMore) {
@@ -222,7 +225,9 @@ public class PingjiaFragment extends MyBasePager {
 
             @Override
             public void onReceiveError(String msg, int code) {
-
+                if (isLoadMore) {
+                    mPage--;
+                }
             }
         }));
 
