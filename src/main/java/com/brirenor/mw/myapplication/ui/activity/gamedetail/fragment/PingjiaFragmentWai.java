@@ -105,8 +105,8 @@ public class PingjiaFragmentWai extends MyBasePager {
         });
 
 
-        // loadAdapter also registers a scroll listener on llScrollview, so it runs after the
-        // load-more listener above.
+        // loadAdapter also registers a scroll listener on llScrollview, which replaces the one
+        // above and so also loads more at the bottom.
         newPingjiaBeanMyBaseRvAdapter = loadAdapter();
 
         ImgUtils.setRvAdapter(ctx, mRecyclerView, newPingjiaBeanMyBaseRvAdapter);
@@ -127,6 +127,9 @@ public class PingjiaFragmentWai extends MyBasePager {
 
             @Override
             public void onScroll(int l, int t, int oldl, int oldt) {
+                if (llScrollview.isBottom()) {//滑到底部加载更多
+                    loadData(true);
+                }
                 // Below an offset of 3000, TYPE8 is sent with the "hide" extra; above 6000 it is
                 // sent without it. Between the two (e.g. t = 4500) nothing is sent.
                 if (t < 3000) {
@@ -174,7 +177,7 @@ public class PingjiaFragmentWai extends MyBasePager {
 
     /**
      * true fetches the next page and appends it; false fetches page 1 and replaces the list.
-     * onReceiveError leaves mPage as already changed.
+     * onReceiveError undoes the page step of a failed load-more.
      */
     public void loadData(final boolean isLoadMore) {
         if (isLoadMore) {
@@ -220,7 +223,9 @@ public class PingjiaFragmentWai extends MyBasePager {
 
             @Override
             public void onReceiveError(String msg, int code) {
-
+                if (isLoadMore) {
+                    mPage--;
+                }
             }
         }));
 
