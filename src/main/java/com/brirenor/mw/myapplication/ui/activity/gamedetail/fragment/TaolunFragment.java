@@ -220,7 +220,9 @@ public class TaolunFragment extends MyBaseFragment {
 
             @Override
             public void onReceiveError(String msg, int code) {
-
+                if (isLoadMore && mPage > 1) {
+                    mPage--;
+                }
             }
         }));
 
