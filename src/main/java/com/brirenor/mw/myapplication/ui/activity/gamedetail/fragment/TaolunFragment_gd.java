@@ -37,9 +37,12 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TaolunFragment_gd extends MyBaseFragment {
 
     /**
-     * Page numbers start at 1. A fresh load resets this to 1 and each load-more adds one.
+     * Page numbers start at 1. A fresh load resets this to 1 and each load-more that returns rows
+     * adds one.
      */
     private int mPage = 1;
+    private boolean mLoading;
+    private int mLoadSeq;
     private String sort_type = "hot";
     @BindView(R.id.tv_view1)
     TextView tvView11;
@@ -100,16 +103,23 @@ public class TaolunFragment_gd extends MyBaseFragment {
         } else {
             mPage = 1;
         }
+        final int seq = isMore ? mLoadSeq : ++mLoadSeq;
+        mLoading = true;
         MyNetClient.getInstance().productDataTaolun2(id, sort_type, mPage + "", new MyCallBack(
           ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
+                if (seq != mLoadSeq) {
+                    return;
+                }
+                mLoading = false;
                 newTaolunBean2 bean = JsonUtils.parse(data, newTaolunBean2.class);
                 bean.getCount();
                 List<newTaolunBean2.ListBean> list = bean.getList();
                 // An empty page on load-more shows the "没有更多" notice and appends nothing.
                 if (isMore && list.size() == 0) {
                     UIUtils.show(ctx, "没有更多");
+                    --mPage;
                 }
 
                 KLog.log(ctxf, "list.size()", list.size());
@@ -227,7 +237,12 @@ public class TaolunFragment_gd extends MyBaseFragment {
 
             @Override
             public void onReceiveError(String message, int code) {
-
+                if (seq == mLoadSeq) {
+                    mLoading = false;
+                    if (isMore) {
+                        --mPage;
+                    }
+                }
             }
         }));
     }
@@ -249,8 +264,8 @@ public class TaolunFragment_gd extends MyBaseFragment {
             @Override
             public void onScroll(int l, int t, int oldl, int oldt) {
 
-                // Every scroll event that arrives while at the bottom requests the next page.
-                if (llScrollview.isBottom()) {
+                // A scroll event at the bottom requests the next page when no load is in flight.
+                if (llScrollview.isBottom() && !mLoading && myBaseRvAdapter != null) {
                     loadData(true);
                 }
             }
