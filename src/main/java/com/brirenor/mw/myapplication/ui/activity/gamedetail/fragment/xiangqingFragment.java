@@ -126,6 +126,8 @@ public class xiangqingFragment extends MyBasePager {
         List<newDetailBean.RelationProductBean> relation_product = this.parse.getRelation_product();
         if (ZzTool.isNull(relation_product)) {
             tvXiangguan.setVisibility(View.GONE);
+        } else {
+            tvXiangguan.setVisibility(View.VISIBLE);
         }
         MyBaseRvAdapter<newDetailBean.RelationProductBean> adapter2 = new MyBaseRvAdapter<newDetailBean.RelationProductBean>(ctx, R.layout.layout_shouye_neibang2, relation_product) {
             @Override
@@ -149,7 +151,7 @@ public class xiangqingFragment extends MyBasePager {
     public MyBaseRvAdapter getAdapter(String image_type, List<String> imgs, String videourl, String videoName) {
         // image_type chooses the row layout: "1" gives my_item_banner and "2" gives
         // my_item_banner2.
-        int item_picture = 0;
+        int item_picture = R.layout.my_item_banner;
         if ("1".equals(image_type)) {
             item_picture = R.layout.my_item_banner;
         }
