@@ -315,14 +315,14 @@ public class GuandianItemFragment extends MyBaseFragment{
                 }
 
                 NewGuandianBean.CommentsInfoBean.UserInfoBean userInfo = commentsInfo.getUserInfo();
-                stvGameUser.setNameAndXz(ZzTool.isNoEmptyBean(userInfo.getUser_medal_show(),userInfo.getUser_medal_show().getMedal_img()),
+                stvGameUser.setNameAndXz(ZzTool.isNoEmptyBean(userInfo.getUser_medal_show(),userInfo.getUser_medal_show() == null ? null : userInfo.getUser_medal_show().getMedal_img()),
                    userInfo.getUsername(), commentsInfo.getAddtime());
                 mHeadV.setUrlAndV(userInfo.getHead_photo(), userInfo.getMember_id(), userInfo.getUser_hanger().getImage(),userInfo.getV_status().getType());
 
 
                 // The tags are joined with string concatenation, so the row hides only when both
                 // are empty. A null tag becomes the text "null".
-                if (ZzTool.isEmpty(commentsInfo.getL_tag()+commentsInfo.getK_tag())){
+                if (ZzTool.isEmpty(commentsInfo.getL_tag()) && ZzTool.isEmpty(commentsInfo.getK_tag())){
                     tvNeiwai.setVisibility(View.GONE);
                 }else {
                     tvNeiwai.setVisibility(View.VISIBLE);
@@ -369,14 +369,14 @@ public class GuandianItemFragment extends MyBaseFragment{
                 }else {
                     llNext.setVisibility(View.VISIBLE);
                     NewGuandianBean.NextInfosBean.UserDataBean userData = nextInfos.getUserData();
-                    if (ZzTool.isEmpty(nextInfos.getPost_l_tag()+nextInfos.getPost_k_tag())){
+                    if (ZzTool.isEmpty(nextInfos.getPost_l_tag()) && ZzTool.isEmpty(nextInfos.getPost_k_tag())){
                         tvNeiwai2.setVisibility(View.GONE);
                     }else {
                         tvNeiwai2.setVisibility(View.VISIBLE);
                         tvNeiwai2.setText(nextInfos.getPost_l_tag(),nextInfos.getPost_aveFor_n(),nextInfos.getPost_k_tag(),nextInfos.getPost_aveFor_w());
                     }
                     if (userData!=null){
-                        stvGameUser2.setNameAndXz(ZzTool.isNoEmptyBean(userData.getUser_medal_show(),userData.getUser_medal_show().getMedal_img()),
+                        stvGameUser2.setNameAndXz(ZzTool.isNoEmptyBean(userData.getUser_medal_show(),userData.getUser_medal_show() == null ? null : userData.getUser_medal_show().getMedal_img()),
                             userData.getUsername(), nextInfos.getAddtime());
                         mHeadV2.setUrlAndV(userData.getHead_photo(), userData.getMember_id(), userData.getUser_hanger().getImage(),userData.getV_status().getType());
                     }
