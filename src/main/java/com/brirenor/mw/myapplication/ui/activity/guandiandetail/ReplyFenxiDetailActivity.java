@@ -155,6 +155,8 @@ public class ReplyFenxiDetailActivity extends MyBaseActivityTmp {
             public void onClick(View view) {
                 // Reads the item last passed to doCurrent, so it depends on doCurrent having
                 // already run.
+                if (currentParse == null)
+                    return;
                 ActManager.goToHuatiDetailFromAct(ctx, currentParse.getViewpoint().getId());
             }
         }, new int[]{R.id.titledesc});
