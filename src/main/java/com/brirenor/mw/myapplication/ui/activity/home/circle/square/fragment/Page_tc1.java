@@ -93,6 +93,7 @@ public class Page_tc1 extends ListPage<ShijieBean_tc> {
                                 }));
                         // Must run after the count updates, because it reads the new counts from
                         // the item and sets the selection to match vote_type.
+                        item.setVote_type(vote_type + "");
                         setSelectedView(tvCommentnum,view,vote_type,item.getZan_count(),item.getBad_count());
                     }
                 });
@@ -134,6 +135,7 @@ public class Page_tc1 extends ListPage<ShijieBean_tc> {
                                 }));
 
                         // Runs last, for the same reason as on the for button.
+                        item.setVote_type(vote_type + "");
                         setSelectedView(tvCommentnum,view,vote_type,item.getZan_count(),item.getBad_count());
                     }
                 });
