@@ -84,6 +84,7 @@ public class NoGuanzhuFragment extends MyBasePager{
 
                     @Override
                     public void onReceiveError(String response, int errorCode) {
+                        smartRefreshLayout.finishRefresh();
                     }
                 }));
             }
@@ -146,8 +147,13 @@ public class NoGuanzhuFragment extends MyBasePager{
 
                 // This relies on list having been set by an initData response, because list is
                 // assigned nowhere else.
+                if (list == null) {
+                    return;
+                }
                 loadingDialog = new LoadingDialog(ctx, "正在加载...");
                 loadingDialog.show();
+                final List<TuijianGuanzhuBean.ListBean> items = list;
+                final List<String> oldFollow = new ArrayList<>();
                 List<String> uid =new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
 
@@ -159,8 +165,9 @@ public class NoGuanzhuFragment extends MyBasePager{
                 for (int i = 0; i < list.size(); i++) {
 
                    // Every item is marked followed locally before the request is sent. The flags
-                   // stay set whichever way the request ends; both callbacks only close the
-                   // dialog.
+                   // stay set when the request succeeds; on error the previous flags are put
+                   // back.
+                   oldFollow.add(list.get(i).getIs_follow());
                    list.get(i).setIs_follow("1");
                 }
 
@@ -175,6 +182,10 @@ public class NoGuanzhuFragment extends MyBasePager{
                     @Override
                     public void onReceiveError(String response, int errorCode) {
                         loadingDialog.myDismiss();
+                        for (int i = 0; i < items.size(); i++) {
+                            items.get(i).setIs_follow(oldFollow.get(i));
+                        }
+                        myBaseRvAdapter.setData(list);
 
                     }
                 }));
