@@ -69,7 +69,7 @@ public class HoneNewsAdapter extends MyBaseRvAdapter<HomeNewsBean.ListBean> {
             }
             // This tests the parsed bean's own type, not the row's type.
             if ("1".equals(groupListBean.getType())) {// 观点
-                if (ZzTool.isEmpty(groupListBean.getL_tag() + groupListBean.getK_tag())) {
+                if (ZzTool.isEmpty(groupListBean.getL_tag()) && ZzTool.isEmpty(groupListBean.getK_tag())) {
                     //数据为空
                     holder.setVisible(R.id.tv_guandian, false);
                 } else {
