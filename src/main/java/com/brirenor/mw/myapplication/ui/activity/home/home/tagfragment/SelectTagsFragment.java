@@ -57,6 +57,9 @@ public class SelectTagsFragment extends MyBasePager {
       public void onClick(View v) {
         // The adapter's list is read in its shown order, which includes any drag reordering. For
         // tags with ids 3, 7 and 9 the result is "3,7,9". An empty grid gives "".
+        if (selectList == null) {
+          return;
+        }
         List<SelectTagsBean.ComDataBean> data = myBaseRvAdapter.getData();
         String ids="";
         for (int i=0;i<data.size();i++){
