@@ -153,6 +153,8 @@ public class TuijianBiaoqianAdapter extends MyBaseRvAdapter<SyTuijianTagListBean
 
             } else {
                 holder.setText(R.id.tv_tag, "");
+                holder.getView(R.id.tv_tag).setOnClickListener(null);
+                holder.getView(R.id.tv_tag).setClickable(false);
             }
 
         }
@@ -278,7 +280,8 @@ public class TuijianBiaoqianAdapter extends MyBaseRvAdapter<SyTuijianTagListBean
         huifudianzanview.llView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String is_Zan = bean.getIs_zan();
+                final String is_Zan = bean.getIs_zan();
+                final String old_zan_count = bean.getZan_count();
                 // Both new values are derived from the state stored before this click. They must
                 // be read before the bean is overwritten below, or the toggle would be computed
                 // from its own result.
@@ -320,7 +323,9 @@ public class TuijianBiaoqianAdapter extends MyBaseRvAdapter<SyTuijianTagListBean
 
                         @Override
                         public void onReceiveError(String msg, int actionType) {
-
+                            bean.setIs_zan(is_Zan);
+                            bean.setZan_count(old_zan_count);
+                            huifudianzanview.setText("" + bean.getComment_num(), bean.getZan_count(), bean.getShare_count(), bean.getIs_zan());
                         }
                     }));
 
@@ -328,7 +333,7 @@ public class TuijianBiaoqianAdapter extends MyBaseRvAdapter<SyTuijianTagListBean
 
 
                 // The bean and the counter bar are updated at once, without waiting for the
-                // server. The type-10 callbacks do nothing with the result, and for other types
+                // server. The type-10 error callback restores the earlier state, and for other types
                 // the shown code does not read the outcome either.
                 bean.setIs_zan("" +  Is_zan);
                 bean.setZan_count("" +Zan_count);
