@@ -131,9 +131,6 @@ public class tagfragment extends MyBaseFragment {
 
     @Override
     public void initData() {
-        // Rebuilt on every load. It is keyed by TjInfoBean id so each group's title click can find
-        // its own grid adapter.
-        mapAdapter = new HashMap<>();
         MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String response) {
@@ -149,6 +146,9 @@ public class tagfragment extends MyBaseFragment {
                 // Clears the previous sections first, otherwise a refresh would stack a second
                 // copy of every section.
                 myHelperPlus.removeAllViews();
+                // Rebuilt together with the sections. It is keyed by TjInfoBean id so each group's
+                // title click can find its own grid adapter.
+                mapAdapter = new HashMap<>();
                 TagFraBean bean = JsonUtils.parse(response, TagFraBean.class);
                 List<BannerInfoBean> banner_info = bean.getBanner_info();
                 if (ZzTool.isNoNull(banner_info)) {
@@ -307,7 +307,7 @@ public class tagfragment extends MyBaseFragment {
                 List<TjInfoBean> tj_info = bean.getTj_info();
                 // Each group gets a title row and a grid. The grid's adapter is stored in
                 // mapAdapter under the group id for the title's click handler.
-                for (int i = 0; i < tj_info.size(); i++) {
+                for (int i = 0; tj_info != null && i < tj_info.size(); i++) {
                     final TjInfoBean resBean = tj_info.get(i);
                     final List<ListBean> list = resBean.getList();
                     myHelperPlus.addTitleHYH(ctx,resBean.getTitle(), resBean.getSubtitle(), new View.OnClickListener() {
