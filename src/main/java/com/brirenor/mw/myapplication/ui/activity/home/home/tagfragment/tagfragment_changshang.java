@@ -118,9 +118,8 @@ public class tagfragment_changshang extends MyBaseFragment {
 
     @Override
     public void initData() {
-        // A fresh map is made on every load; section title clicks look up their grid in it by
-        // section id.
-        mapAdapter = new HashMap<>();
+        // A fresh map is made on every load that changes the content; section title clicks look
+        // up their grid in it by section id.
         MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
@@ -133,6 +132,7 @@ public class tagfragment_changshang extends MyBaseFragment {
                     return;
                 } else {
                     tmpdata = data;
+                    mapAdapter = new HashMap<>();
                     myHelperPlus.removeAllViews();
                 }
                 TagYinngshiBean bean = JsonUtils.parse(data, TagYinngshiBean.class);
@@ -299,7 +299,7 @@ public class tagfragment_changshang extends MyBaseFragment {
                 // mapAdapter under the section id, so its title can refresh it later. If two
                 // sections share an id, the later one replaces the earlier in the map.
                 final List<TagYinngshiBean.TjInfoBean> tj_info = bean.getTj_info();
-                for (; i < tj_info.size(); i++) {
+                for (; tj_info != null && i < tj_info.size(); i++) {
                     final TagYinngshiBean.TjInfoBean resBean = tj_info.get(i);
                     final List<TagYinngshiBean.TjInfoBean.ListBean> list = resBean.getList();
                     // The clicked view's tag holds the last page that loaded. With no tag the
