@@ -116,9 +116,8 @@ public class tagfragment_dm extends MyBaseFragment {
 
     @Override
     public void initData() {
-        // Recreated on every load. The section click handlers look up their grid adapter here by
+        // Recreated on every rebuild. The section click handlers look up their grid adapter here by
         // section id, so it is filled while the sections are built below.
-        mapAdapter=new HashMap<>();
         MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(final String data) {
@@ -131,6 +130,7 @@ public class tagfragment_dm extends MyBaseFragment {
                     return;
                 }
                 tmpdata=data;
+                mapAdapter=new HashMap<>();
 
                 // Every section is rebuilt from scratch, so the order of the add calls below is
                 // the on-screen order.
@@ -283,7 +283,7 @@ public class tagfragment_dm extends MyBaseFragment {
                 List<TagFraBean.TjInfoBean> tj_info = bean.getTj_info();
                 // Each tj_info entry adds a title row and a grid. The entry's id is the key that
                 // links the title's click handler to its grid.
-                for (int k = 0; k <tj_info.size();k++) {
+                for (int k = 0; tj_info != null && k <tj_info.size();k++) {
                     final TagFraBean.TjInfoBean resBean = tj_info.get(k);
                     final List<TagFraBean.TjInfoBean.ListBean> listData = resBean.getList();
 
