@@ -83,7 +83,9 @@ public class TongzhiFragment extends ListFragment<TongzhiList.ListBean> {
             public void onReceiveData(String response) {
                 TongzhiList bean = JsonUtils.parse(response, TongzhiList.class);
                 MyXxTzActivity activity = (MyXxTzActivity) getActivity();
-                activity.setTabNum(bean.getPushNum(),bean.getMessageNum());
+                if (activity != null) {
+                    activity.setTabNum(bean.getPushNum(),bean.getMessageNum());
+                }
                 List<TongzhiList.ListBean> parseList = bean.getList();
                 comMethod(parseList);
                 LocalBroadcastManager.getInstance( ctx ).sendBroadcast( new Intent( "com.brirenor.mw.myapplication.utils.TYPE6" ) );
