@@ -27,9 +27,9 @@ public class MessageDetailsFragment extends ListFragment<MessageDetail> {
         return new MyBaseRvAdapter<MessageDetail>(ctx, R.layout.message_list_item, new ArrayList<MessageDetail>()) {
             @Override
             protected void loadView(MyBaseVHolder holder, MessageDetail messageDetail, int position) {
-                // Whether the img view shows depends only on getImage(), and this is decided
-                // before the row is filled.
-                if (ZzTool.isEmpty(messageDetail.getImage())) {
+                // Whether the img view shows depends on the image field the row loads (getImg() for
+                // type "2", getImage() otherwise), and this is decided before the row is filled.
+                if (ZzTool.isEmpty("2".equals(messageDetail.getType()) ? messageDetail.getImg() : messageDetail.getImage())) {
                     holder.setVisible(R.id.img, false);
                 } else {
                     holder.setVisible(R.id.img, true);
