@@ -27,12 +27,17 @@ public class JiFenScFragment extends ListFragment<JifenScBean.GoodsInfoBean> {
 
     private TextView rvView;
 
+    private BroadcastReceiver receiver;
+
     @Override
     protected MyBaseRvAdapter<JifenScBean.GoodsInfoBean> loadAdapter() {
         // Listens for the action sent after an exchange and refetches the current page only to
         // update the balance text; the rows are left as they are. A new receiver is registered
-        // each time loadAdapter runs.
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
+        // each time loadAdapter runs, replacing the earlier one.
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receiver);
+        }
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 MyNetClient.getInstance().getGoodsList("" + mPage, new MyCallBack(ctx, new MyCallBack.DataCallback() {
@@ -50,7 +55,8 @@ public class JiFenScFragment extends ListFragment<JifenScBean.GoodsInfoBean> {
                     }
                 }));
             }
-        }, new IntentFilter("com.brirenor.mw.myapplication.utils.TYPE4"));
+        };
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(receiver, new IntentFilter("com.brirenor.mw.myapplication.utils.TYPE4"));
         return new MyBaseRvAdapter<JifenScBean.GoodsInfoBean>(ctx, R.layout.item_jifensc) {
             @Override
             protected void loadView(MyBaseVHolder holder, JifenScBean.GoodsInfoBean o, int position) {
@@ -69,6 +75,15 @@ public class JiFenScFragment extends ListFragment<JifenScBean.GoodsInfoBean> {
     @Override
     public RecyclerView.LayoutManager getLayoutManager() {
         return new GridLayoutManager(ctx, 2);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (receiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroy();
     }
 
     @Override
