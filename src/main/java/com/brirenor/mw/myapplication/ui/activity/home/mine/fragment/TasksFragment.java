@@ -85,6 +85,7 @@ public class TasksFragment extends MyBaseFragment {
     }
 
     private LoadingDialog loadingDialog;
+    private BroadcastReceiver mReceiver;
 
     @Override
     protected void bindEvent() {
@@ -112,7 +113,7 @@ public class TasksFragment extends MyBaseFragment {
         });
         // A TYPE4 broadcast refreshes only the profile, the score texts and the two bars. The task
         // list and the tvCc click target stay as initData left them.
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(mReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 MyNetClient.getInstance().getObtainIntegral(new MyCallBack(ctx, new MyCallBack.DataCallback() {
@@ -188,7 +189,7 @@ public class TasksFragment extends MyBaseFragment {
 
     /**
      * Creates a new list on every call, so calling it again rebuilds the rows instead of
-     * appending. onReceiveError does nothing.
+     * appending. onReceiveError only dismisses the loading dialog.
      */
     @Override
     public void initData() {
@@ -307,9 +308,18 @@ public class TasksFragment extends MyBaseFragment {
 
             @Override
             public void onReceiveError(String data, int code) {
-
+                loadingDialog.myDismiss();
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mReceiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(mReceiver);
+            mReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @NonNull
