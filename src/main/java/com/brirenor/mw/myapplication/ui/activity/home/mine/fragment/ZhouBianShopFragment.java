@@ -29,6 +29,7 @@ public class ZhouBianShopFragment extends ListFragment<ZhouBianShopBean> {
     public void onViewCreated(View me, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(me, savedInstanceState);
         // The goods are added after super.onViewCreated. Prices are display strings, not numbers.
+        goodsList.clear();
         goodsList.add(new ZhouBianShopBean(imgUrls[0],"商品一","￥1990"));
         goodsList.add(new ZhouBianShopBean(imgUrls[1],"商品二","￥14800"));
         goodsList.add(new ZhouBianShopBean(imgUrls[2],"商品三","￥14990"));
