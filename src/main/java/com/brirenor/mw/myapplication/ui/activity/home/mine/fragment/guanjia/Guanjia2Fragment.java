@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -283,10 +284,11 @@ public class Guanjia2Fragment extends MyBaseFragment {
 
     /**
      * Two chained asynchronous downloads: the head image first, then the pendant, with the result
-     * set on im only after both finish. Because loadView calls this on every bind, a recycled view
-     * can receive a late result from an earlier row.
+     * set on im only after both finish. Because loadView calls this on every bind, im is tagged
+     * with the pendant URL and a late result is set only if the tag still matches.
      */
     public void getGuajian(final ImageView im, final String url, final String guanjianurl) {
+        im.setTag(R.id.avatar, guanjianurl);
 
         ImgUtils.setImg_Down(im.getContext(), url, new MyOnClick.bitmap() {
             @Override
@@ -299,7 +301,9 @@ public class Guanjia2Fragment extends MyBaseFragment {
                     Bitmap nocontent = BitmapFactory.decodeResource(Guanjia2Fragment.this.getResources(), R.drawable.icon_gunjian999);
                     Bitmap logo70 = BitmapUtils.scaleByWidthHeight(nocontent, UIUtils.dip2px(70), UIUtils.dip2px(70));
                     Bitmap bitmap1 = createWaterMaskBitmap2(bitmap, logo70);
-                    im.setImageBitmap(bitmap1);
+                    if (TextUtils.equals(guanjianurl, (String) im.getTag(R.id.avatar))) {
+                        im.setImageBitmap(bitmap1);
+                    }
                     map.put(guanjianurl, bitmap1);
 
                 } else {
@@ -309,7 +313,9 @@ public class Guanjia2Fragment extends MyBaseFragment {
                         public void get(Bitmap mdbitmap) {
                             Bitmap md_bitmap = BitmapUtils.scaleByWidthHeight(mdbitmap, UIUtils.dip2px(70), UIUtils.dip2px(70));
                             Bitmap bitmap1 = createWaterMaskBitmap(bitmap, md_bitmap);
-                            im.setImageBitmap(bitmap1);
+                            if (TextUtils.equals(guanjianurl, (String) im.getTag(R.id.avatar))) {
+                                im.setImageBitmap(bitmap1);
+                            }
                             map.put(guanjianurl, bitmap1);
 
                         }
