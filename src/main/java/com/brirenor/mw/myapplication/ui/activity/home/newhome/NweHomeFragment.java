@@ -60,6 +60,8 @@ public class NweHomeFragment extends MyBaseFragment {
     private    MyCommPagerAdapter  myPagerFragmentAdapter;
     List<String> mTitles;
     private boolean isLoad;
+    private BroadcastReceiver guanzhuReceiver;
+    private BroadcastReceiver tagsReceiver;
 
     public static NweHomeFragment newInstance() {
         return new NweHomeFragment();
@@ -107,7 +109,7 @@ public class NweHomeFragment extends MyBaseFragment {
         });
         // A TYPE3 broadcast rebuilds page 0. A missing "booleanExtra" counts as false and installs
         // NoGuanzhuFragment.
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(guanzhuReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
 
@@ -117,7 +119,7 @@ public class NweHomeFragment extends MyBaseFragment {
             }
         }, new IntentFilter("com.brirenor.mw.myapplication.utils.TYPE3"));
         // A TYPE1 broadcast rebuilds every page from the tags saved at that moment.
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(tagsReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 List<SelectTagsBean.ComDataBean> tagsList = MyspUtils.getTagsList(ctx);
@@ -242,6 +244,19 @@ public class NweHomeFragment extends MyBaseFragment {
     @Override
     public int setLayoutId() {
         return R.layout.fragment_home_indexnew;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (guanzhuReceiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(guanzhuReceiver);
+            guanzhuReceiver = null;
+        }
+        if (tagsReceiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(tagsReceiver);
+            tagsReceiver = null;
+        }
+        super.onDestroyView();
     }
 
 
