@@ -94,10 +94,11 @@ public class JiaruLJBTqActivity extends MyBasePager {
                     descView.setTextColor(Color.parseColor("#EF8B3A"));
                 }
                 ImgUtils.setText(view, R.id.tv_desc, desc[position]);
+                if (position != 0)
                 descView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The request carries no tier, so every card sends the same call. Only
+                        // The request carries no tier, so both apply cards send the same call. Only
                         // success shows a message.
                         MyNetClient.getInstance().getShenQinghuiyuan(new MyCallBack(ctx, new MyCallBack.B() {
                             @Override
