@@ -95,6 +95,8 @@ public class NewMineFragment extends MyBaseFragment {
      */
     private String club_type;
 
+    private BroadcastReceiver profileReceiver;
+
     /**
      * Stores s under "index"; nothing in this class reads it back.
      */
@@ -119,6 +121,10 @@ public class NewMineFragment extends MyBaseFragment {
                 MyCallBack.B() {
                     @Override
                     public void onReceiveData(String result) {
+                        if (layoutpersonView6 == null) {
+                            endRefresh();
+                            return;
+                        }
 
                         IndexUserBean bean = JsonUtils.parse(result, IndexUserBean.class);
 
@@ -154,7 +160,7 @@ public class NewMineFragment extends MyBaseFragment {
     @Override
     public void bindEvent() {
         //        注册通知
-        LocalBroadcastManager.getInstance(ctx).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(ctx).registerReceiver(profileReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // Repeat TYPE6 broadcasts within 1000 ms are dropped. A broadcast that gets
@@ -315,6 +321,15 @@ public class NewMineFragment extends MyBaseFragment {
                 break;
 
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (profileReceiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(profileReceiver);
+            profileReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     public void endRefresh() {
