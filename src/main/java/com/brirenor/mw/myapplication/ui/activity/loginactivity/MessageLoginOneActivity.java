@@ -159,7 +159,7 @@ public class MessageLoginOneActivity extends MyBaseActivityTmp implements View.O
                         String name = data.get("name");//用户名
                         String unionid = data.get("unionid");//微信唯一标识
                         String imgurl = data.get("profile_image_url");//头像
-                        String openId = data.get("openid");//用户唯一标识码
+                        final String openId = data.get("openid");//用户唯一标识码
 
                         KLog.log("openid", openId);
                         KLog.log("unionid", unionid);
@@ -167,6 +167,7 @@ public class MessageLoginOneActivity extends MyBaseActivityTmp implements View.O
                         MyNetClient.getInstance().threeLogin(unionid, "2", name, imgurl, openId, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String callBackData) {
+                                MobclickAgent.onProfileSignIn("WX", openId);
                                 successCallBack(callBackData);
                             }
 
@@ -175,8 +176,6 @@ public class MessageLoginOneActivity extends MyBaseActivityTmp implements View.O
                                 loadingDialog.myDismiss();
                             }
                         }));
-
-                        MobclickAgent.onProfileSignIn("WX", openId);
 
                     }
 
