@@ -279,7 +279,7 @@ public class PersionalDataActivity extends MyBaseActivityTmp {
         int year = selectedDate.get(Calendar.YEAR);
         int month = selectedDate.get(Calendar.MONTH);
         int day = selectedDate.get(Calendar.DAY_OF_MONTH);
-        startDate.set(1900, 1, 1);
+        startDate.set(1900, Calendar.JANUARY, 1);
         Calendar endDate = Calendar.getInstance();//获得当前时间
         endDate.set(year, month, day);
 
