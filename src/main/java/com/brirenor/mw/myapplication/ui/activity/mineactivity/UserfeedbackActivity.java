@@ -47,8 +47,9 @@ public class UserfeedbackActivity extends MyBaseActivityTmp {
                 String userFeedback = mEditUserFeedback.getText().toString();
                 // The "加" entry is only the add-picture tile, so it is taken out and only picked
                 // image paths go to postFeedback.
-                datas.remove("加");
-                MyNetClient.getInstance().postFeedback(userFeedback, contactWay, datas, new MyCallBack(ctx, new MyCallBack.DataCallback() {
+                List<String> paths = new ArrayList<>(datas);
+                paths.remove("加");
+                MyNetClient.getInstance().postFeedback(userFeedback, contactWay, paths, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                         UIUtils.show(ctx, "提交完成");
@@ -91,8 +92,11 @@ public class UserfeedbackActivity extends MyBaseActivityTmp {
                             public void onClick(View v) {
                                 // Removal is by value, so the first entry equal to this path is
                                 // dropped.
-                                datas.remove(item);
-                                notifyItemRemoved(position);
+                                int index = datas.indexOf(item);
+                                if (index >= 0) {
+                                    datas.remove(index);
+                                    notifyItemRemoved(index);
+                                }
                             }
                         });
                     }
