@@ -209,7 +209,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
         String[] nameArr;
         // The author's menu has delete and edit. Everyone else gets report. Entry 0 shows the
         // collected label when isCollection is "1".
-        if (MyspUtils.getCurrentUser(ctx).getMember_id().equals(member_id)) {//自己是否可以编辑
+        if (ZzTool.isNoEmpty(MyspUtils.getCurrentUser(ctx).getMember_id()) && MyspUtils.getCurrentUser(ctx).getMember_id().equals(member_id)) {//自己是否可以编辑
             nameArr = new String[]{"收藏", "复制链接", "删除", "编辑"};
             if ("1".equals(isCollection)) {
                 nameArr[0] = "已收藏";
@@ -312,14 +312,18 @@ public class PostDetailActivity extends MyBaseActivityTmp {
                 // Positions: 0 opens reply, 1 opens the menu, 2 toggles the like on the post
                 // itself.
                 if (position == 0) {
-                    isLogin();
+                    if (!isLogin()) {
+                        return;
+                    }
                     ActManager.goToToPostReplyFromAct(ctx, postId);
                 }
                 if (position == 1) {
                     Sharell();
                 }
                 if (position == 2) {
-                    isLogin();
+                    if (!isLogin()) {
+                        return;
+                    }
 
                     // The count is derived from the old is_zan, so it must be computed before
                     // is_zan is overwritten below.
@@ -351,6 +355,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String error, int errorCode) {
+                loadingDialog.myDismiss(0L);
                 if (10001 == errorCode) {
                     ActManager.ShowState(ctx);
                     finish();
@@ -364,7 +369,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
      * true moves to the next page, false restarts at 1. For example, after two load-mores page is
      * 3, and a sort change sets it back to 1. The page number changes before the request is sent.
      */
-    private void getList(boolean addpages) {
+    private void getList(final boolean addpages) {
         if (addpages) {
             page++;
         } else {
@@ -400,16 +405,21 @@ public class PostDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String error, int errorCode) {
-
+                smartrefresh.finishRefresh();
+                smartrefresh.finishLoadMore();
+                if (addpages) {
+                    page--;
+                }
             }
         }));
     }
 
-    public void isLogin() {
-        if (MyspUtils.getCurrentUser(ctx) == null) {
+    public boolean isLogin() {
+        if (ZzTool.isEmpty(MyspUtils.getCurrentUser(ctx).getMember_id())) {
             UIUtils.show(ctx, getResources().getString(R.string.nologin));
-            return;
+            return false;
         }
+        return true;
     }
 
     /**
