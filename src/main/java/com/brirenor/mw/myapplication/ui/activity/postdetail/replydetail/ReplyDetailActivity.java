@@ -280,7 +280,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                 commentsInfo = info.getCommentsInfo();
                 // Only the author of the top comment sees the menu. INVISIBLE keeps the button's
                 // space in the title bar.
-                if (MyspUtils.getCurrentUser(ctx).getMember_id().equals(commentsInfo.getUser().getMember_id())) {
+                if (ZzTool.isNoEmpty(MyspUtils.getCurrentUser(ctx).getMember_id()) && MyspUtils.getCurrentUser(ctx).getMember_id().equals(commentsInfo.getUser().getMember_id())) {
                     tvRightText.setVisibility(View.VISIBLE);
                 } else {
                     tvRightText.setVisibility(View.INVISIBLE);
@@ -362,7 +362,13 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String data, int code) {
-
+                loadingDialog.myDismiss();
+                if (page > 1) {
+                    page--;
+                    smartrefresh.finishLoadMore();
+                } else {
+                    smartrefresh.finishRefresh();
+                }
             }
         }));
     }
