@@ -278,14 +278,18 @@ public class NextBiaoqianFragment extends BaseDialogFragment {
     public void searchGame(String mSearchGame) {
         // Stored before the request so that rows bound from now on highlight this text.
         this.mSearchGame = mSearchGame;
+        final String query = mSearchGame;
         MyNetClient.getInstance().searchGame("", mSearchGame + "", new MyCallBack(
                 ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String s) {
+                if (!query.equals(NextBiaoqianFragment.this.mSearchGame)) {
+                    return;
+                }
 
                 List<MHSearchBean> mhSearchBeans = JsonUtils.parseList(s, MHSearchBean.class);
-                // Each response replaces the whole result list. mSelectSearchBeans and the strip
-                // are left as they were.
+                // Each response for the latest text replaces the whole result list.
+                // mSelectSearchBeans and the strip are left as they were.
                 myBaseRvAdapter.setData(mhSearchBeans);
                 KLog.log("myBaseRvAdapter.size()", myBaseRvAdapter.getData().size());
             }
