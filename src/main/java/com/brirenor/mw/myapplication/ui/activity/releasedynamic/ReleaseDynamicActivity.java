@@ -215,7 +215,10 @@ public class ReleaseDynamicActivity extends MyBaseActivityTmp {
                                 // Removes the first equal path from the selection, then the tile
                                 // at this position.
                                 picsstrings.remove(itemdata);
-                                myBaseRvAdapter.removeItem(position, mRecyclerView);
+                                int current = myBaseRvAdapter.getData().indexOf(itemdata);
+                                if (current >= 0) {
+                                    myBaseRvAdapter.removeItem(current, mRecyclerView);
+                                }
                             }
                         });
                     }
@@ -240,6 +243,9 @@ public class ReleaseDynamicActivity extends MyBaseActivityTmp {
                 int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
                 // Drag goes in all four directions for the grid; swiping is off.
                 int swipeFlags = 0;//侧滑动删除
+                if (viewHolder.getAdapterPosition() == myBaseRvAdapter.getData().size() - 1) {
+                    dragFlags = 0;
+                }
                 return makeMovementFlags(dragFlags, swipeFlags);
             }
 
@@ -249,7 +255,11 @@ public class ReleaseDynamicActivity extends MyBaseActivityTmp {
                 int toPosition = target.getAdapterPosition();//得到目标ViewHolder的position
                 // Swap the backing data before notifying, so adapter positions match what is
                 // drawn.
+                if (toPosition == myBaseRvAdapter.getData().size() - 1) {
+                    return false;
+                }
                 Collections.swap(myBaseRvAdapter.getData(), fromPosition, toPosition);
+                Collections.swap(picsstrings, fromPosition, toPosition);
                 myBaseRvAdapter.notifyItemMoved(fromPosition, toPosition);
 
                 return true;
