@@ -98,8 +98,11 @@ public class Searchactivity extends MyBaseActivity {
                     MyNetClient.getInstance()
                             .searchGame("1", "" + s, new MyCallBack(ctx, new MyCallBack.B() {
                                 @Override public void onReceiveData(String data) {
-                                    // Any suggestion response switches to the suggestion panel,
-                                    // even if the user has since submitted a search.
+                                    // A suggestion response switches to the suggestion panel,
+                                    // unless the current text has since been submitted as a search.
+                                    if (doSearchname.equals(content.getText().toString())) {
+                                        return;
+                                    }
                                     step(3);
                                     List<MHSearchBean> list = JsonUtils.parseList(data, MHSearchBean.class);
                                     ImgUtils.setRvAdapter(ctx, recyclerview3,
