@@ -100,7 +100,10 @@ public class SearchZhAdapter extends MyBaseRvAdapter<ZhListBean> {
                 helper.setText(R.id.circlename,  "");
             }
             if (ZzTool.isNoNull(itemBean.getImgs())) {
+                helper.setVisible(R.id.im_circleview, true);
                 ((ManyPictureView) helper.getView(R.id.im_circleview)).setData(itemBean.getImgs());
+            } else {
+                helper.setVisible(R.id.im_circleview, false);
             }
         }
 
