@@ -116,8 +116,8 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
     @Override
     protected void initData() {
         mAppCompatBar.setText(post_i_tag, progressi1 + "", post_k_tag, progressi1 + "");
-        // The bar is hidden when ZzTool.isEmpty treats the joined tags as empty.
-        if (ZzTool.isEmpty(post_i_tag + post_k_tag)) {
+        // The bar is hidden when ZzTool.isEmpty treats both tags as empty.
+        if (ZzTool.isEmpty(post_i_tag) && ZzTool.isEmpty(post_k_tag)) {
             mAppCompatBar.setVisibility(View.GONE);
         } else {
             mAppCompatBar.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
                     // The loaded weights are sent again unless the slider moves.
                     neiMath = ZzTool.parseInt(m_value);
                     waiMath = ZzTool.parseInt(k_value);
-                    if (ZzTool.isEmpty(post_i_tag + post_k_tag)) {
+                    if (ZzTool.isEmpty(post_i_tag) && ZzTool.isEmpty(post_k_tag)) {
                         mAppCompatBar.setVisibility(View.GONE);
                     } else {
                         mAppCompatBar.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
                 @Override
                 public void onClick(View v) {
                     MyspUtils.saveStr(ctx, myspTag + "mcontent", mcontent);
-                    MyspUtils.saveStr(ctx, myspTag + "neiMath", neiMath + "");
+                    MyspUtils.saveStr(ctx, myspTag + "neiMath", (neiMath == 0 && waiMath == 0) ? "" : neiMath + "");
                     finish();
                 }
             }, new View.OnClickListener() {
