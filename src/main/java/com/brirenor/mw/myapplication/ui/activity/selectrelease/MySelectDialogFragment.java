@@ -111,6 +111,9 @@ public class MySelectDialogFragment extends BaseDialogFragment {
         // Enables the decor view's drawing cache so that getDrawingCache returns a bitmap of the
         // current screen.
         decorView.setDrawingCacheEnabled(true);
-        this.murl = decorView.getDrawingCache();
+        Bitmap cache = decorView.getDrawingCache();
+        this.murl = cache != null ? cache.copy(Bitmap.Config.ARGB_8888, false) : null;
+        decorView.destroyDrawingCache();
+        decorView.setDrawingCacheEnabled(false);
     }
 }
