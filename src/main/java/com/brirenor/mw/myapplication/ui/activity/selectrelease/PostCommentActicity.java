@@ -487,6 +487,9 @@ PostCommentActicity extends MyBaseActivityTmp {
     }
 
     private void releaseComment() {
+        if (game_n_tags == null || game_w_tags == null) {
+            return;
+        }
         final String mtContent = tvViewnei.getText().toString().trim();
         final String mWaiCon = tvViewwai.getText().toString().trim();
         List<TagsBean> listslect = new ArrayList<>();
