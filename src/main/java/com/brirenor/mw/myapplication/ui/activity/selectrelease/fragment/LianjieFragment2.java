@@ -1,6 +1,7 @@
 package com.brirenor.mw.myapplication.ui.activity.selectrelease.fragment;
 
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -113,6 +114,7 @@ public class LianjieFragment2 extends MyBaseFragment {
                 }));
             }
         });
+        EvView1.setFilters(new InputFilter[]{new InputFilter.LengthFilter(150)});
         EvView1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -126,7 +128,7 @@ public class LianjieFragment2 extends MyBaseFragment {
                 if (null != charSequence && charSequence.length() > 0) {
                     tvView1.setText((150 - charSequence.length()) + "");
                     // At 150 or more characters the field is disabled for 2000 ms, which is 2 s,
-                    // and then enabled again. The text itself is not cut.
+                    // and then enabled again. Input past 150 characters is blocked by the length filter.
                     if (charSequence.length() > 149) {
                         EvView1.setEnabled(false);
                         UIUtils.show(ctx, "最多输入150字");
