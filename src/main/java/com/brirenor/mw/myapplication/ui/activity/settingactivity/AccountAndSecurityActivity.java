@@ -295,10 +295,11 @@ public class AccountAndSecurityActivity extends MyBaseActivityTmp {
         }
         if (bean.getIsBindQq().equals("1")) {
             bindqq.setText("已绑定");
+            bindqqRl.setOnClickListener(null);
         } else {
             bindqq.setText("未绑定");
             // A click handler is attached only while the account is unbound. A later refresh
-            // replaces this listener but never removes it.
+            // that reports it bound removes this listener.
             bindqqRl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -308,6 +309,7 @@ public class AccountAndSecurityActivity extends MyBaseActivityTmp {
         }
         if (bean.getIsBindWx().equals("1")) {
             bindwx.setText("已绑定");
+            bindwxRl.setOnClickListener(null);
         } else {
             bindwx.setText("未绑定");
             bindwxRl.setOnClickListener(new View.OnClickListener() {
