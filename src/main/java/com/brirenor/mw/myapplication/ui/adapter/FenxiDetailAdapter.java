@@ -29,6 +29,7 @@ import java.util.Map;
 public class FenxiDetailAdapter extends MyBaseRvAdapter<PostReplyDetailInfo.CommentsInfoBean.ContentBean> {
 
     Map<String, Drawable> url = new HashMap<>();
+    private Map<PostReplyDetailInfo.CommentsInfoBean.ContentBean, CharSequence> firstContent = new HashMap<>();
 
 
     public FenxiDetailAdapter(Context context, int layoutResId, List<PostReplyDetailInfo.CommentsInfoBean.ContentBean> data) {
@@ -50,8 +51,13 @@ public class FenxiDetailAdapter extends MyBaseRvAdapter<PostReplyDetailInfo.Comm
         // cleared in the model. The nested list reads the same list object, so its first row shows
         // no text instead of repeating it.
         if (ZzTool.isNoNull(data.getImage_content())) {
-            mTv_content.setText(Html.fromHtml(data.getImage_content().get(0).getGame_content()));
-            data.getImage_content().get(0).setGame_content("");
+            if (!firstContent.containsKey(data)) {
+                firstContent.put(data, Html.fromHtml(data.getImage_content().get(0).getGame_content()));
+                data.getImage_content().get(0).setGame_content("");
+            }
+            mTv_content.setText(firstContent.get(data));
+        } else {
+            mTv_content.setText("");
         }
         KLog.log("image", image);
         // Both visibilities are set on every bind because the holder may be reused for the other
