@@ -55,7 +55,9 @@ public class TestFragment extends BaseDialogFragment {
     @Override
     protected void initData() {
 
-        toolbar.setTitle("个人中心");
+        Bundle args = getArguments();
+        String title = args != null ? args.getString("title") : null;
+        toolbar.setTitle(title != null ? title : "个人中心");
         abl_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
