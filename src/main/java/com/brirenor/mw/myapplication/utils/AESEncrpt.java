@@ -74,7 +74,8 @@ public class AESEncrpt {
 			byte[] encrypted = cipher.doFinal(sSrc.getBytes());
 			return parseByte2HexStr(encrypted);
 		} catch (Exception ex) {
-			return "";
+			System.out.println(ex.toString());
+			return null;
 		}
 	}
 
