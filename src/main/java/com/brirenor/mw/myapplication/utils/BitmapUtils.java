@@ -19,6 +19,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * 图片与形状背景工具。半径、宽高、描边除 getShape 外都是 px。
@@ -145,9 +146,10 @@ public class BitmapUtils {
     public static File saveBitmap(Bitmap bitmap) {
         File file = new File(MyFileUtils.getFilePath() + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("compress failed");
         } catch (Exception e) {
             KLog.log(e, "saveBitmap");
+            file.delete();
         }
         return file;
     }
