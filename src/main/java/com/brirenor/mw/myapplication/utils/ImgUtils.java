@@ -169,7 +169,8 @@ public class ImgUtils {
     //直接下载拿到 bitmap
     public static void setImg_Down(final Context context, String url, final MyOnClick.bitmap onClick) {
         // The try block only covers starting the request. Load failures arrive later and never
-        // reach this catch, and onClick is then never called.
+        // reach this catch; they go to onLoadFailed, which passes an empty 1x1 bitmap to onClick,
+        // because every caller uses the bitmap at once.
         try {
             Glide.with(context.getApplicationContext()).
                     load(url)
@@ -195,6 +196,11 @@ public class ImgUtils {
 
                                 onClick.get(bitmap);
                             }
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            onClick.get(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
                         }
                     });
         } catch (Exception e) {
