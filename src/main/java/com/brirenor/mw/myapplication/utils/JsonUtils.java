@@ -297,7 +297,7 @@ public class JsonUtils {
         // A missing key or a JSON null yields the text "null".
         Map<String, Object> maps = JSON.parseObject(objString, new TypeReference<Map<String, Object>>() {
         });
-        Object object = maps.get(key);
+        Object object = maps == null ? null : maps.get(key);
         String s = "" + object;
         return s;
     }
