@@ -58,6 +58,7 @@ public class MyFileUtils {
     public static void InputStreamToFilePath(Context ctx, DownloadInfo info, Response response, MyOnClick.download listener) {
         if (!response.isSuccessful() || response.body() == null) {
             listener.fail(response.code(), "下载失败");
+            if (response.body() != null) response.close();
             return;
         }
         long total = response.body().contentLength();
