@@ -141,8 +141,11 @@ public class ShowImgUtils {
             Bitmap bm = (Bitmap) data.getParcelableExtra("data");
             // The camera path writes a new image into the media store on every call, then resolves
             // that image's URI to a file path.
-            selectedImage = Uri.parse(MediaStore.Images.Media.insertImage(
-                    context.getContentResolver(), bm, null, null));
+            String inserted = MediaStore.Images.Media.insertImage(
+                    context.getContentResolver(), bm, null, null);
+            if (inserted == null)
+                return "";
+            selectedImage = Uri.parse(inserted);
         }
 
         return MyFileUtils.getPath(context, selectedImage);
