@@ -87,10 +87,10 @@ public class StatusBarUtils {
         ViewGroup contentView = (ViewGroup) ((ViewGroup) activity.findViewById(Window.ID_ANDROID_CONTENT)).getChildAt(0);
         if (contentView == null) return;
         int count = contentView.getChildCount();
-        // A StatusBarView is reused only when it is the last child; otherwise a new one of status
+        // A StatusBarView is reused only when it is the first child; otherwise a new one of status
         // bar height is inserted as the first child.
-        if (count > 0 && contentView.getChildAt(count - 1) instanceof StatusBarView) {
-            contentView.getChildAt(count - 1).setBackgroundColor(color);
+        if (count > 0 && contentView.getChildAt(0) instanceof StatusBarView) {
+            contentView.getChildAt(0).setBackgroundColor(color);
         } else {
             StatusBarView statusBarView = new StatusBarView(activity);
             statusBarView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getStatusBarHeight(activity)));
