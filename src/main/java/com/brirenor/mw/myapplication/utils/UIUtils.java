@@ -195,9 +195,9 @@ public class UIUtils {
     public static void setMargins(View v, int l, int t, int r, int b) {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) v.getLayoutParams();
 
-        // New margins are applied only when their sum differs from the sum of the current ones.
+        // New margins are applied only when any of them differs from the current one.
         // The view must already carry MarginLayoutParams.
-        if ((lp.leftMargin + lp.topMargin + lp.rightMargin + lp.bottomMargin) != (l + t + r + b)) {
+        if (lp.leftMargin != l || lp.topMargin != t || lp.rightMargin != r || lp.bottomMargin != b) {
             lp.setMargins(l, t, r, b);
             v.requestLayout();
         }
@@ -333,7 +333,8 @@ public class UIUtils {
 
         ViewGroup.LayoutParams lp = v.getLayoutParams();
 
-        v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), v.getPaddingBottom());
+        v.setPadding(ZzTool.mul(v.getPaddingLeft(), widthper), ZzTool.mul(v.getPaddingTop(), widthper),
+                ZzTool.mul(v.getPaddingRight(), widthper), ZzTool.mul(v.getPaddingBottom(), widthper));
 
         if (v instanceof TextView) {
             TextView tv = (TextView) v;
