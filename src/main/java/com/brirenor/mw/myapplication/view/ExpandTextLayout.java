@@ -24,6 +24,7 @@ public class ExpandTextLayout extends LinearLayout {
     private ImageView ivFold;
 
     private int mNormalLines = 5;
+    private int mMaxLines = 5;// collapsed line count set by the caller
     private boolean bSelected = false;// 是否展开
     private Context mContext;
 
@@ -78,6 +79,7 @@ public class ExpandTextLayout extends LinearLayout {
      */
     public void setText(int lines, String text) {
         mNormalLines = lines;
+        mMaxLines = lines;
         setText(text);
     }
 
@@ -99,12 +101,17 @@ public class ExpandTextLayout extends LinearLayout {
             public void run() {
                 int realLineCounts = tv_content.getLineCount();
                 KLog.log("realLineCounts", realLineCounts);
+                mNormalLines = mMaxLines;
                 // A count of 0 means the text is not laid out yet, so the collapsed cap is applied
                 // anyway.
                 if (realLineCounts == 0) {
                     tv_content.setHeight(tv_content.getLineHeight() * mNormalLines);
+                    bSelected = false;
+                    ivFold.setVisibility(View.VISIBLE);
                 } else if (realLineCounts > mNormalLines) {
                     tv_content.setHeight(tv_content.getLineHeight() * mNormalLines);
+                    bSelected = false;
+                    ivFold.setVisibility(View.VISIBLE);
                 } else {
                     // Short text keeps its natural height, and mNormalLines shrinks to the real
                     // count.
