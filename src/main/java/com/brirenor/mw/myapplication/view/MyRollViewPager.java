@@ -109,6 +109,7 @@ public class MyRollViewPager extends ViewPager {
      */
     public void setViews(int size, LinearLayout llPointview, MyOnClick.setViewData list) {
         this.pageSize = size;
+        this.lastPosition = 0;
         if (this.llPointview != null) {
             this.llPointview.removeAllViews();
         }
@@ -140,9 +141,9 @@ public class MyRollViewPager extends ViewPager {
             public void onPageSelected(int po) {
                 // lastPosition starts at 0, matching the dot selected initially. The dot row must
                 // have a child for every page index.
-                ImageView page = (ImageView) llPointview.getChildAt(po);
+                ImageView page = (ImageView) MyRollViewPager.this.llPointview.getChildAt(po);
                 //把之前的小圆点设为普通状态
-                ImageView pagerBeforer = (ImageView) llPointview.getChildAt(lastPosition);
+                ImageView pagerBeforer = (ImageView) MyRollViewPager.this.llPointview.getChildAt(lastPosition);
                 pagerBeforer.setImageDrawable(mNormalSrc);
                 //把当前页面的小圆点设为选中状态
                 page.setImageDrawable(mSelectSrc);
