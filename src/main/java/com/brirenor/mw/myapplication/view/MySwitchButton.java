@@ -64,6 +64,9 @@ public class MySwitchButton extends RelativeLayout {
         srcLeft = typedArray.getDrawable(26);
         // The title attribute lists the tab labels separated by commas, and each piece becomes one
         // tab.
+        if (title == null) {
+            title = "";
+        }
         split = title.split(",");
         // Each label and the slider get an equal share of the declared width. For example, 300 px
         // with "A,B,C" gives 100 px each. Integer division drops the remainder, so 301 px also
