@@ -42,6 +42,7 @@ public class MyTabLayout extends LinearLayout {
     private int tabIndicatorHeight;//指示器高度
     private int tabIndicatorWidth;//指示器宽度
     private int tabWidth;//TAB宽度
+    private boolean tabWidthDerived;//TAB宽度是否由控件宽度计算
     private int viewWidth;//当前控件宽度
     private final String titleString;//字符串
     private final int mTabIndicatorType;//指示器位置0下面，其他上面
@@ -102,12 +103,19 @@ public class MyTabLayout extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
-        // Each changed layout rebuilds the tabs under exact sizing, which also resets the
-        // selection to the first tab.
+        // Each changed layout rebuilds the tabs under exact sizing, then selects the previously
+        // selected tab again without calling the listeners.
         if (changed) {
             viewWidth = getWidth();
             if (mExactwh) {
+                int position = selectPosition;
                 init(mTitle);
+                if (position != 0) {
+                    List<OnChecked> listeners = mOnCheckedListeners;
+                    mOnCheckedListeners = null;
+                    selectTab(position);
+                    mOnCheckedListeners = listeners;
+                }
             }
         }
     }
@@ -128,10 +136,11 @@ public class MyTabLayout extends LinearLayout {
         }
         linearLayout = new LinearLayout(ctx);
         linearLayout.setOrientation(HORIZONTAL);
-        // tabWidth is derived only while it is 0, so later rebuilds keep the first value. For
+        // tabWidth is derived when it was not configured, and derived again on each rebuild. For
         // example, 1080 px with 4 titles gives 270.
-        if (tabWidth == 0) {
+        if (tabWidth == 0 || tabWidthDerived) {
             tabWidth = viewWidth / this.mTitle.length;
+            tabWidthDerived = true;
         }
         KLog.log("viewWidth", viewWidth, "tabWidth", tabWidth, "mTitle.length", mTitle.length);
         scrollView = new HorizontalScrollView(ctx);
@@ -207,21 +216,24 @@ public class MyTabLayout extends LinearLayout {
         // 1080 and tabWidth 270 the margin is 550. Moving right to a tab at screen x 600 leaves
         // 480 < 550, so the strip scrolls 270 px right.
         float viewOnScreen = UIUtils.getViewOnScreen(rootView)[0];
+        int targetScrollX = scrollView.getScrollX();
         if (selectPosition < position) {
             if ((viewWidth - viewOnScreen) < tabWidth * 2 + MinScrollDis) {
                 scrollView.smoothScrollBy(tabWidth, 0);
+                targetScrollX += tabWidth;
             }
         } else {
             if (viewOnScreen < tabWidth * 2 + MinScrollDis) {
                 scrollView.smoothScrollBy(-tabWidth, 0);
+                targetScrollX -= tabWidth;
             }
         }
-        // The indicator reads scrollView.getScrollX() when it runs, so the 200 ms delay lets it
-        // use the offset the smooth scroll has reached by then.
+        final int finalScrollX = Math.max(0, Math.min(targetScrollX, linearLayout.getWidth() - scrollView.getWidth()));
+        // The indicator uses the offset the smooth scroll ends at, and runs after a 200 ms delay.
         indicator.postDelayed(new Runnable() {
             @Override
             public void run() {
-                indicator.setIndex(position);
+                indicator.setIndex(position, finalScrollX);
             }
         }, 200);
         rootViewRemove.setTextColor(mNormalColor);
@@ -421,10 +433,11 @@ public class MyTabLayout extends LinearLayout {
             if (tabIndicatorWidth == 0) {
                 tabIndicatorWidth = width;
             }
-            // This is the first title's width at the pressed size minus the indicator width. It is
-            // split as padding on both sides when text is not centered; for example, 120 px text
-            // and a 60 px indicator give 30 px each side.
-            int i = (int) UIUtils.getTextViewLength(mTextPressedSize, mTitle[0]) - tabIndicatorWidth;//用大的字体减去指示器宽度，用来填充
+            // This is the first title's width at the selected tab's text size minus the indicator
+            // width. It is split as padding on both sides when text is not centered; for example,
+            // 120 px text and a 60 px indicator give 30 px each side.
+            int textSize = mTextPressedSize != 0 ? mTextPressedSize : (mTabTextSize != 0 ? mTabTextSize : (int) new TextView(context).getTextSize());
+            int i = (int) UIUtils.getTextViewLength(textSize, mTitle[0]) - tabIndicatorWidth;//用大的字体减去指示器宽度，用来填充
             if (!isTextCenter) {
                 setScaleType(ImageView.ScaleType.FIT_START);
                 setPadding(i / 2, 0, i / 2, 0);
@@ -435,10 +448,14 @@ public class MyTabLayout extends LinearLayout {
         }
 
         public void setIndex(int position) {
+            setIndex(position, scrollView.getScrollX());
+        }
+
+        private void setIndex(int position, int scrollX) {
             View childAt = linearLayout.getChildAt(position);
             // The indicator sits outside the scroll view, so the tab's x inside the row is reduced
             // by the scroll offset. For example, a tab at 810 scrolled by 270 lands at 540.
-            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationX", this.getTranslationX(), childAt.getX() - scrollView.getScrollX());
+            ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationX", this.getTranslationX(), childAt.getX() - scrollX);
             anim.setDuration(ANIMATION_DURATION);
             anim.setInterpolator(FAST_OUT_SLOW_IN_INTERPOLATOR);
             anim.start();
