@@ -86,6 +86,7 @@ public class MyTagsView extends LinearLayout {
 
     public void setDataFaXian(List<TagsBean> list, final MyOnClick.position listener) {
         myTagsView = this;
+        lastposition = 0;
         setDataSingleLine(list, Gravity.CENTER_VERTICAL, new MyOnClick.setView<TagsBean>() {
             @Override
             public View initView(TagsBean itemdata, final int position) {
@@ -154,7 +155,10 @@ public class MyTagsView extends LinearLayout {
     private void setDataSingleLine(final List<TagsBean> lists, final int gravity, final MyOnClick.setView setView, final int maxline) {
         if (linearLayout != null) {
             removeAllViews();
+            linearLayout = null;
+            right = 0;
         }
+        map.clear();
         post(new Runnable() {
             @Override
             public void run() {
