@@ -61,7 +61,7 @@ public class MyVerticalViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (mVelocityTracker == null) {
                     mVelocityTracker = VelocityTracker.obtain();
@@ -75,6 +75,9 @@ public class MyVerticalViewPager extends ViewGroup {
                 break;
             case MotionEvent.ACTION_MOVE:
                 break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
+                return super.onTouchEvent(event);
 
             default:
                 mVelocityTracker.computeCurrentVelocity(1000);
