@@ -18,7 +18,7 @@ public class NoScrollViewPager extends ViewPager {
     private MyGestureDetector gestureDetector;
 
     public NoScrollViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public NoScrollViewPager(Context context, AttributeSet attrs) {
