@@ -56,6 +56,7 @@ public class PulToViewGroup extends LinearLayout implements View.OnTouchListener
                 hideHeaderWidth = childView.getWidth();
                 KLog.log("hideHeaderWidth", hideHeaderWidth);
                 lp.rightMargin = -hideHeaderWidth;
+                childView.setLayoutParams(lp);
             }
         });
 
@@ -110,6 +111,9 @@ public class PulToViewGroup extends LinearLayout implements View.OnTouchListener
                     lp = (LayoutParams) childView.getLayoutParams();
                     if (lp.rightMargin > 0) {
                         HideFooterTask();
+                    } else if (lp.rightMargin > -hideHeaderWidth) {
+                        lp.rightMargin = -hideHeaderWidth;
+                        childView.setLayoutParams(lp);
                     }
                     break;
             }
