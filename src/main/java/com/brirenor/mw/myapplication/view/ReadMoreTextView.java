@@ -57,14 +57,14 @@ public class ReadMoreTextView extends android.support.v7.widget.AppCompatTextVie
                         }
                         start = end;
                     }
-                    int point = subContent.length() - 5;
+                    int point = Math.max(0, subContent.length() - 5);
                     String substring = subContent.substring(point, subContent.length());
                     int bytesCount = ZzTool.getBytesCount(substring);
                     if (bytesCount > 9) {
                         subContent = subContent.substring(0, point);
                     } else {
                         int a1 = bytesCount - 9;
-                        subContent = subContent.substring(0, point + a1);
+                        subContent = subContent.substring(0, Math.max(0, point + a1));
                     }
                     tvText.setText(SpannableStringUtils.getBuilder(getContext(), subContent).append(mHint).setForegroundColor(mPressedColor).create());
                 }
