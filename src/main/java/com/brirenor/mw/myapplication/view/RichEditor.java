@@ -136,7 +136,13 @@ public class RichEditor extends AppCompatEditText {
     public void setHtml(String html) {
         boolean run = boldRun;
         boldRun = false;
-        html = INPUT.matcher(html == null ? "" : html).replaceAll("<a href=\"mw:$2:$3\">$1</a>");
+        Matcher im = INPUT.matcher(html == null ? "" : html);
+        StringBuffer ib = new StringBuffer();
+        while (im.find()) {
+            im.appendReplacement(ib, Matcher.quoteReplacement("<a href=\"mw:" + im.group(2) + ":" + im.group(3).replace("\\x27", "'") + "\">" + im.group(1) + "</a>"));
+        }
+        im.appendTail(ib);
+        html = ib.toString();
         SpannableStringBuilder b = new SpannableStringBuilder(Html.fromHtml(html, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
@@ -156,7 +162,13 @@ public class RichEditor extends AppCompatEditText {
      */
     public String getHtml() {
         String html = Html.toHtml(getText());
-        html = TAG_LINK.matcher(html).replaceAll("<input type=\"button\" value=\"$3\" onclick=\"MyOnClick.$1('$2')\">");
+        Matcher t = TAG_LINK.matcher(html);
+        StringBuffer tb = new StringBuffer();
+        while (t.find()) {
+            t.appendReplacement(tb, Matcher.quoteReplacement("<input type=\"button\" value=\"" + t.group(3).replace("\"", "&quot;") + "\" onclick=\"MyOnClick." + t.group(1) + "('" + t.group(2).replace("'", "\\x27") + "')\">"));
+        }
+        t.appendTail(tb);
+        html = tb.toString();
         // Html.toHtml 把非 ASCII 字符写成 &#数字; ，这里还原成字符
         Matcher m = ENTITY.matcher(html);
         StringBuffer sb = new StringBuffer();
