@@ -49,12 +49,14 @@ public class LayoutPersonView2 extends LinearLayout {
     }
 
     /**
-     * Hides the view when both name and id are empty, but nothing here sets it VISIBLE again. A
-     * reused view stays hidden after later valid data.
+     * Hides the view when both name and id are empty, and sets it VISIBLE again otherwise. A
+     * reused view is shown again after later valid data.
      */
     public void setImgAndId(String imgUrl, String id, String name, String desc) {
         if (ZzTool.isEmpty(name) && ZzTool.isEmpty(id)) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
         // img remembers the last url so an unchanged image is not reloaded. imgUrl must not be
         // null, since equals is called on it.
