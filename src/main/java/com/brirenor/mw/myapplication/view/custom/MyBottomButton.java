@@ -104,12 +104,11 @@ public class MyBottomButton extends LinearLayout {
                 }
             });
         }
-        // A tap anywhere on the wrapper row fires mTvView4's long-click handling, not its click
-        // listener.
+        // A tap anywhere on the wrapper row fires mTvView4's click listener.
         llView4.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                mTvView4.performLongClick();
+                mTvView4.performClick();
             }
         });
     }
