@@ -133,6 +133,7 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
 
     int position = 0;
     int lastposition = 0;
+    private RecyclerView.OnScrollListener dotScrollListener;
 
     /**
      * Repeats the adapter's list 100 times so the banner seems endless, e.g. 3 images give 300
@@ -147,6 +148,9 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
         // card_info still holds the original list, because listSum is a new list. Its size sets
         // the dot count and the modulo below.
         myBaseRvAdapter.setData(listSum);
+        if (lastposition >= card_info.size()) {
+            lastposition = 0;
+        }
         llPointview.removeAllViews();
         for (int i = 0; i < card_info.size(); i++) {
             ImageView imView = new ImageView(ctx);
@@ -162,7 +166,10 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
             imView.setLayoutParams(lp);
             llPointview.addView(imView);
         }
-        rvPicview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (dotScrollListener != null) {
+            rvPicview.removeOnScrollListener(dotScrollListener);
+        }
+        dotScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -172,7 +179,7 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int new_posit = bannerLayoutManager.findFirstVisibleItemPosition();
-                if (new_posit != position) {
+                if (new_posit != position && new_posit >= 0 && !card_info.isEmpty()) {
                     // Maps the repeated position back to a dot, e.g. position 7 with 3 images
                     // selects dot 1.
                     position = new_posit % card_info.size();
@@ -183,7 +190,8 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
                     lastposition = position;
                 }
             }
-        });
+        };
+        rvPicview.addOnScrollListener(dotScrollListener);
         setData(myBaseRvAdapter);
         //默认滑动
         startRoll();
@@ -204,9 +212,8 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
             mLinearSnapHelper = new LinearSnapHelper();
             mLinearSnapHelper.attachToRecyclerView(rvPicview);
         }
-        // Only the first adapter is installed. Later calls just notify that first adapter, and the
-        // argument passed is not used.
-        if (this.myBaseRvAdapter==null)
+        // A different adapter is installed. Passing the current adapter again just notifies it.
+        if (this.myBaseRvAdapter!=myBaseRvAdapter)
         {
             this.myBaseRvAdapter = myBaseRvAdapter;
             rvPicview.setAdapter(this.myBaseRvAdapter);
@@ -278,6 +285,9 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
         {
             llPointview.removeAllViews();
         }
+        if (lastposition >= image.size()) {
+            lastposition = 0;
+        }
         for (int i = 0; i < image.size(); i++) {
             ImageView imView = new ImageView(ctx);
             if (i == lastposition) {
@@ -290,7 +300,10 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
             imView.setLayoutParams(lp);
             llPointview.addView(imView);
         }
-        rvPicview.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (dotScrollListener != null) {
+            rvPicview.removeOnScrollListener(dotScrollListener);
+        }
+        dotScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -300,7 +313,7 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 int new_posit = bannerLayoutManager.findFirstVisibleItemPosition();
-                if (new_posit != position) {
+                if (new_posit != position && new_posit >= 0) {
                     position = new_posit;
                     View view = llPointview.getChildAt(position);
                     View lastview = llPointview.getChildAt(lastposition);
@@ -309,7 +322,8 @@ public class MyRVViewPager extends LinearLayout implements View.OnTouchListener 
                     lastposition = position;
                 }
             }
-        });
+        };
+        rvPicview.addOnScrollListener(dotScrollListener);
         setData(new MyBaseRvAdapter<String>(getContext(), layoutid,image) {
             @Override
             protected void loadView(MyBaseVHolder holder, String item, int position) {
