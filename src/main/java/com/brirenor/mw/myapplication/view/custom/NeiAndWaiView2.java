@@ -53,17 +53,21 @@ public class NeiAndWaiView2 extends LinearLayout {
     }
 
     private int widthSize;
+    private int progress;
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // The measured size is set first so widthSize is known before the pending tag is applied.
         // The tag is applied once and then cleared. super.onMeasure then measures the children and
         // sets the final size.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
+        int oldWidth=widthSize;
         widthSize=getMeasuredWidth();
         getMeasuredHeight();
         if (ZzTool.isNoEmpty(mytag)){
             setProgress(ZzTool.parseInt(mytag));
             mytag="";
+        }else if (widthSize!=oldWidth&&progress>0&&progress<100){
+            setProgress(progress);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
@@ -74,6 +78,7 @@ public class NeiAndWaiView2 extends LinearLayout {
         // measure, so values from 1 to 99 give width 0 before that. 0 and 100 use special images
         // instead of a width.
         int width=widthSize*i/100;
+        progress=i;
         if (i==0){
              UIUtils.setViewWH(imViewhei,-1,-1);
              imViewhei.setImageResource(R.color.transparent);
