@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -38,7 +39,7 @@ public class EmojiEditText extends LinearLayout {
         LayoutInflater.from(ctx).inflate(R.layout.reply_layout, this);
         editText = (EditText) findViewById(R.id.edit_text);
         grid = (GridView) findViewById(R.id.emotion_layout);
-        List<emotion> list = EmotionUtils.getList();
+        final List<emotion> list = EmotionUtils.getList();
         // The column count is the screen width divided by 80 in integer steps, e.g. 1080 / 80 = 13
         // columns.
         grid.setNumColumns(UIUtils.getScreenWidth() / 80);
@@ -51,6 +52,11 @@ public class EmojiEditText extends LinearLayout {
 
             @Override
             protected void onItemClick(emotion item, int position) {
+                if (position == list.size() - 1) {
+                    editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+                    editText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+                    return;
+                }
                 appendEmoji(item.getName());
             }
         };
@@ -94,7 +100,7 @@ public class EmojiEditText extends LinearLayout {
     public static SpannableStringBuilder getEmotionContent(Context context, String str) {
         // A token is square brackets around one or more characters from the class, in the same
         // form as the names in EmotionUtils.
-        Pattern patternEmotion = Pattern.compile("\\[([\u4e00-\u9fa5{1,}])+\\]");
+        Pattern patternEmotion = Pattern.compile("\\[([\u4e00-\u9fa5])+\\]");
         SpannableString spannableString = new SpannableString(str);
         Matcher matcher = patternEmotion.matcher(spannableString);
         List<String> matcherlist = new ArrayList<String>();
