@@ -89,9 +89,7 @@ public class MWGifClassicsFooter extends LinearLayout implements RefreshFooter {
     @NonNull
     @Override
     public View getView() {
-        // This clears the label on each call, so text set through setTv is lost whenever the view
-        // is requested.
-        tv.setText("");
+        // The label is left as set by the state callbacks or setTv when the view is requested.
         return this;
     }
 
@@ -119,7 +117,7 @@ public class MWGifClassicsFooter extends LinearLayout implements RefreshFooter {
         // Only these four states change the label. Any other state keeps the previous text.
         switch (newState) {
             case LoadReleased:
-                tv.setText("暂无更多~");
+                tv.setText("正在加载...");
                 break;
             case Loading:
                 tv.setText("正在加载...");
