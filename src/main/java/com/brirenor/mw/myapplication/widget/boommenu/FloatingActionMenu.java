@@ -347,6 +347,7 @@ public class FloatingActionMenu extends FrameLayout {
     public void animateMenuOpening() {
         for (int i = 0; i < childCount; i++) {
             View view = llContainer.getChildAt(i);
+            view.setVisibility(View.VISIBLE);
             Point point = listPoint.get(i);
             if (i == 4) {
                 KLog.log("viewPoint", point.x, point.y);
