@@ -118,7 +118,8 @@ public class MyChannelView extends RecyclerView {
 
     private void exChannel(View moveView, int drg_position) {
         ChannelAttr fromitem = (ChannelAttr) moveView.getTag();
-        // The first item within RANGE swaps places with the dragged view and ends the loop. Every
+        // The first selected or unselected channel within RANGE swaps places with the dragged view
+        // and ends the loop. Every
         // item checked before that sends the dragged view back to its stored point.
         for (int i = 0; i < mList.size(); i++) {
             ChannelAttr toItem = mList.get(i);
@@ -133,7 +134,13 @@ public class MyChannelView extends RecyclerView {
             // the check is <=.
             int sqrt_ = (int) Math.sqrt((moveView.getX() - toX) * (moveView.getX() - toX)
                     + (moveView.getY() - toY) * (moveView.getY() - toY));  //勾股定理算出来的长度
-            if (sqrt_ <= RANGE) {//在范围内才能交换
+            List<ChannelAttr> fromList = select.contains(fromitem) ? select : noselect.contains(fromitem) ? noselect : null;
+            List<ChannelAttr> toList = select.contains(toItem) ? select : noselect.contains(toItem) ? noselect : null;
+            if (sqrt_ <= RANGE && fromList != null && toList != null) {//在范围内才能交换
+                int fromIndex = fromList.indexOf(fromitem);
+                int toIndex = toList.indexOf(toItem);
+                fromList.set(fromIndex, toItem);
+                toList.set(toIndex, fromitem);
                 // fromc keeps toItem's old point. setCoordinate replaces the reference and does
                 // not mutate, so fromc is still valid after the next line.
                 PointF fromc = toItem.getCoordinate();
@@ -287,6 +294,19 @@ public class MyChannelView extends RecyclerView {
         }
         fromitem.setCoordinate(finishPoint);
         gotoView(moveView);
+
+        List<ChannelAttr> will2Ex = new ArrayList<>();
+        int dragPos = select.indexOf(fromitem);
+        for (int i = 0; i < select.size(); i++) {
+            if (i < dragPos) continue;
+            will2Ex.add(select.get(i));
+        }
+        for (int i = 1; i < will2Ex.size(); i++) {
+            ChannelAttr item1 = will2Ex.get(i - 1);
+            ChannelAttr item2 = will2Ex.get(i);
+            item2.setCoordinate(item1.getLastcoordinate());
+            gotoView(item2.getView());
+        }
     }
 
 
