@@ -111,6 +111,9 @@ public class SelectPhotosActivity extends MyBaseActivityTmp {
                     ShowImgUtils.selectByCamera(ctx);
                 } else {
                     model.setSelect(!model.isSelect()); //反向选择
+                    if (!model.isSelect() && originalPhotos != null) {
+                        originalPhotos.remove(model.getPath());
+                    }
                     photoGridAdapter.notifyItemChanged(position);
                 }
                 photoGridAdapter.setTvRight(tvRight);
