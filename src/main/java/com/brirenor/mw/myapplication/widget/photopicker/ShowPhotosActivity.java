@@ -113,22 +113,24 @@ public class ShowPhotosActivity extends MyBaseActivityTmp {
         });
         mapBitmap = new HashMap<>();
         // The adapter is created only after the first path's image arrives. Page 0 then shows from
-        // the cache, and the loading dialog stays up until then. The callback fires only on
-        // success, so if this load fails the pager gets no adapter.
+        // the cache, and the loading dialog stays up until then. If this load fails, the dialog is
+        // dismissed and the adapter is still set.
         if (ZzTool.isNoNull(paths)) {
             if (loadingDialog==null){
                 loadingDialog = new LoadingDialog(ctx, "加载中...");
                 loadingDialog.show();
             }
             KLog.log("path",paths.get(0));
-            setImg_Down(ctx,paths.get(0),new MyOnClick.drawable() {
+            Glide.with(ctx.getApplicationContext()).load(paths.get(0)).into(new SimpleTarget<Drawable>() {
                 @Override
-                public void get(Drawable drawable) {
-                    loadingDialog.myDismiss();
+                public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                     mapBitmap.put(paths.get(0), drawable);
-                    myRollAdapter = new MyRollAdapter(paths);
-                    vpView.setAdapter(myRollAdapter);
-                    vpView.setCurrentItem(currentItem);
+                    showPager();
+                }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
+                    showPager();
                 }
             });
         }
@@ -154,6 +156,13 @@ public class ShowPhotosActivity extends MyBaseActivityTmp {
 
             }
         });
+    }
+
+    private void showPager() {
+        loadingDialog.myDismiss();
+        myRollAdapter = new MyRollAdapter(paths);
+        vpView.setAdapter(myRollAdapter);
+        vpView.setCurrentItem(currentItem);
     }
 
     /**
