@@ -68,6 +68,7 @@ public class MyShareDialogFragment_pj extends BaseDialogFragment {
     private MyCommonDialog shareDialog;
     private String view_id;
     private NewCommentDetailBean parse;
+    private Runnable autoShowTask;
     @BindView(R.id.sv_view)
     MyNestScrollView svView;
     @BindView(R.id.tv_nei)
@@ -220,12 +221,13 @@ public class MyShareDialogFragment_pj extends BaseDialogFragment {
                 setUrl(product_info.getAdv_image());
                 // Opens the chooser automatically 500 ms after binding. qrcodeView only serves to
                 // post the delayed task.
-                qrcodeView.postDelayed(new Runnable() {
+                autoShowTask = new Runnable() {
                     @Override
                     public void run() {
                         llView.performClick();
                     }
-                }, 500);
+                };
+                qrcodeView.postDelayed(autoShowTask, 500);
             }
 
             // On error nothing is bound and the chooser does not open by itself.
@@ -234,6 +236,14 @@ public class MyShareDialogFragment_pj extends BaseDialogFragment {
 
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (qrcodeView != null && autoShowTask != null) {
+            qrcodeView.removeCallbacks(autoShowTask);
+        }
+        super.onDestroyView();
     }
 
     /**
