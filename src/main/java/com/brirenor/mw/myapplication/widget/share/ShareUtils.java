@@ -120,7 +120,7 @@ public class ShareUtils {
 			// 复制链接
 			ClipboardManager cm = (ClipboardManager) ctx
 					.getSystemService(Context.CLIPBOARD_SERVICE);
-			cm.setText(data.getShare_url());
+			cm.setText(url);
 			UIUtils.show(ctx, "复制成功");
 			return;
 		}
@@ -412,7 +412,7 @@ public class ShareUtils {
         final UMWeb umWeb = new UMWeb(url);
         umWeb.setTitle(title);
         if (ZzTool.isNoEmpty(ico)) {
-            umWeb.setThumb(new UMImage(ctx, "https://img.shareapp.example/app_icon.png"));
+            umWeb.setThumb(new UMImage(ctx, ico));
         }
         umWeb.setDescription(description);
         new ShareAction((Activity) ctx).withMedia(umWeb)
