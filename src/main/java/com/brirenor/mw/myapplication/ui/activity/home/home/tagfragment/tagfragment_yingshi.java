@@ -106,9 +106,6 @@ public class tagfragment_yingshi extends MyBaseFragment {
 
     @Override
     public void initData() {
-        // Rebuilt on every load, so the "change batch" handlers below look up adapters from the
-        // current set of sections.
-        mapAdapter=new HashMap<>();
         MyNetClient.getInstance()
             .index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                 @Override public void onReceiveData(String data) {
@@ -122,6 +119,9 @@ public class tagfragment_yingshi extends MyBaseFragment {
                         return;
                     }
                     tmpdata = data;
+                    // Rebuilt with the sections, so the "change batch" handlers below look up
+                    // adapters from the current set of sections.
+                    mapAdapter=new HashMap<>();
                     // Clears the previous sections first. Otherwise every refresh would append a
                     // second copy of each block.
                     myHelperPlus.removeAllViews();
@@ -296,7 +296,7 @@ public class tagfragment_yingshi extends MyBaseFragment {
                     List<TagYinngshiBean.TjInfoBean> tj_info = s.getTj_info();
                     // Each recommendation group gets its own title and grid. Its adapter is stored
                     // under the group id so the "change batch" click can refill that grid only.
-                    for (int i = 0; i < tj_info.size(); i++) {
+                    for (int i = 0; tj_info != null && i < tj_info.size(); i++) {
                         final TagYinngshiBean.TjInfoBean resBean = tj_info.get(i);
                         final List<TagYinngshiBean.TjInfoBean.ListBean> list1 = resBean.getList();
                         myHelperPlus.addTitleHYH(ctx, resBean.getTitle(),resBean.getSubtitle(),new View.OnClickListener() {
