@@ -43,9 +43,9 @@ public class MineCommentAdapter extends MyBaseRvAdapter<PersionGameCommentListBe
         holder.setText(R.id.time, data.getAddtimestring());
         holder.setText(R.id.name, data.getUserInfo().getUsername());
         holder.setText(R.id.gamename, data.getProduct_name());
-        // Both values are joined first, so the line is blank only when both are empty. For
-        // example, m "8" and k "" gives "8,".
-        if (ZzTool.isEmpty(data.getM_value() + data.getK_value())) {
+        // The line is blank only when both values are empty. For example, m "8" and k "" gives
+        // "8,".
+        if (ZzTool.isEmpty(data.getM_value()) && ZzTool.isEmpty(data.getK_value())) {
             holder.setText(R.id.gamevalue, "");
 
         } else {

@@ -162,9 +162,9 @@ public class MyShareDialogFragment_guandian extends BaseDialogFragment {
                         return BitmapUtils.addColor(bitmap);
                     }
                 });
-                // Hidden when the two tags joined together are empty. A single non-empty tag is
-                // enough to show the row.
-                if (ZzTool.isEmpty(commentsInfoBean.getL_tag() + commentsInfoBean.getK_tag())) {
+                // Hidden when both tags are empty. A single non-empty tag is enough to show the
+                // row.
+                if (ZzTool.isEmpty(commentsInfoBean.getL_tag()) && ZzTool.isEmpty(commentsInfoBean.getK_tag())) {
                     tvNeiwai.setVisibility(View.GONE);
                 } else {
                     tvNeiwai.setVisibility(View.VISIBLE);
