@@ -171,7 +171,7 @@ public class LoginActivity extends MyBaseActivityTmp implements View.OnClickList
                     @Override
                     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
                         String name = data.get("name");//用户名
-                        String openId = data.get("openid");//用户唯一标识码
+                        final String openId = data.get("openid");//用户唯一标识码
                         String imgurl = data.get("profile_image_url");//头像
                         String unionid = data.get("unionid");//微信唯一标识
                         KLog.log("openid", openId);
@@ -180,6 +180,7 @@ public class LoginActivity extends MyBaseActivityTmp implements View.OnClickList
                         MyNetClient.getInstance().threeLogin(unionid, type + "", name, imgurl, openId, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String callBackData) {
+                                MobclickAgent.onProfileSignIn("WX", openId);
                                 successCallBack(callBackData);
                             }
 
@@ -188,8 +189,6 @@ public class LoginActivity extends MyBaseActivityTmp implements View.OnClickList
                                 loadingDialog.myDismiss();
                             }
                         }));
-
-                        MobclickAgent.onProfileSignIn("WX", openId);
 
                     }
 
