@@ -37,6 +37,8 @@ public class SearchPostAdapter extends MyBaseRvAdapter<SearchPostBean> {
         if (dataBean.getImage() != null) {
             ((ManyPictureView) helper.getView(R.id.im_circleview)).setData(dataBean.getImage());
 
+        } else {
+            helper.setVisible(R.id.im_circleview, false);
         }
     }
 
