@@ -45,12 +45,14 @@ public class LayoutPersonView_ava extends LinearLayout {
     }
 
     /**
-     * The same hide rule as LayoutPersonView2: nothing here restores visibility. This view sets no
-     * click handler.
+     * The same hide rule as LayoutPersonView2: later valid data shows the view again. This view sets
+     * no click handler.
      */
     public void setImgAndId(String imgUrl, String id, String name, String desc, String neiWai1, String neiWai2) {
         if (ZzTool.isEmpty(name) && ZzTool.isEmpty(id)) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
         // Reloads only when the url changes. A null imgUrl throws here.
         if (!imgUrl.equals(img)) {
