@@ -912,7 +912,7 @@ public class ZzTool {
         return Html.fromHtml(value);
     }
     public static SpannableStringBuilder getString(Context context,String wordColor, String content){
-        Pattern pattern=Pattern.compile("\\[([\u4e00-\u9fa5{1,}])+\\]");//截取字符串
+        Pattern pattern=Pattern.compile("\\[([\u4e00-\u9fa5])+\\]");//截取字符串
         SpannableString spcontent=new SpannableString(content);
         Matcher matcher=pattern.matcher(spcontent);
         List<String> result=new ArrayList<>();
