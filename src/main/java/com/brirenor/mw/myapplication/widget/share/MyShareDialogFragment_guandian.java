@@ -54,6 +54,7 @@ public class MyShareDialogFragment_guandian extends BaseDialogFragment {
 
     private MyCommonDialog shareDialog;
     private String view_id;
+    private Runnable autoShowTask;
     @BindView(R.id.sv_view)
     MyNestScrollView svView;
     /**
@@ -172,12 +173,13 @@ public class MyShareDialogFragment_guandian extends BaseDialogFragment {
                 }
                 // Opens the chooser automatically 500 ms after the data is bound. The capture
                 // itself waits until an option is picked.
-                tvDesc.postDelayed(new Runnable() {
+                autoShowTask = new Runnable() {
                     @Override
                     public void run() {
                         llView.performClick();
                     }
-                }, 500);
+                };
+                tvDesc.postDelayed(autoShowTask, 500);
             }
 
             // On error the card stays unfilled and the chooser is never opened automatically.
@@ -186,6 +188,14 @@ public class MyShareDialogFragment_guandian extends BaseDialogFragment {
 
             }
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tvDesc != null && autoShowTask != null) {
+            tvDesc.removeCallbacks(autoShowTask);
+        }
+        super.onDestroyView();
     }
 
 }
