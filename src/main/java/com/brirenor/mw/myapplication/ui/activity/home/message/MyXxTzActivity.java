@@ -49,6 +49,7 @@ public class MyXxTzActivity extends MyBaseActivityTmp {
 
 
     private boolean isLoading = false;
+    private BroadcastReceiver countReceiver;
     @Override
     protected void initView() {
         setContentView(R.layout.mymessage_activity);
@@ -78,7 +79,7 @@ public class MyXxTzActivity extends MyBaseActivityTmp {
             }
         });
         // 监听广播
-        LocalBroadcastManager.getInstance( ctx ).registerReceiver(new BroadcastReceiver() {
+        LocalBroadcastManager.getInstance( ctx ).registerReceiver(countReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if ( isLoading ) {
@@ -159,6 +160,15 @@ public class MyXxTzActivity extends MyBaseActivityTmp {
     @Override
     protected void bindEvent() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countReceiver != null) {
+            LocalBroadcastManager.getInstance(ctx).unregisterReceiver(countReceiver);
+            countReceiver = null;
+        }
+        super.onDestroy();
     }
 
     protected class MyPagerAdapter extends FragmentPagerAdapter {
