@@ -91,8 +91,8 @@ public class yaoqingpager_tuijian extends ListPage<HuatiYqbean> {
     }
 
     @Override
-    public void loadData(boolean isMore) {
-        // isMore is not read here. The page fetched depends only on mPage, sent as a decimal
+    public void loadData(final boolean isMore) {
+        // The page fetched depends only on mPage, sent as a decimal
         // string.
         MyNetClient.getInstance().getHtTjList(getArguments(), mPage + "",
                 new MyCallBack(ctx, new MyCallBack.DataCallback() {
@@ -103,10 +103,11 @@ public class yaoqingpager_tuijian extends ListPage<HuatiYqbean> {
                         comMethod(jsonStr, HuatiYqbean.class);
                     }
 
-                    // Errors are dropped, so a failed page leaves the list as it was.
+                    // A failed page leaves the list as it was, and a failed load-more steps mPage back.
                     @Override
                     public void onReceiveError(String msg, int code) {
-
+                        if (isMore) mPage--;
+                        endRefresh();
                     }
                 }));
     }
