@@ -370,6 +370,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
         } else {
             page = 1;
         }
+        final int reqPage = page;
         MyNetClient.getInstance().getLianjieReplyList(gid, page + "", new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
@@ -393,7 +394,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
                 if (smartrefresh.getState().toString().equals("None")) {
                 }
                 // Page 1 replaces the list, and later pages append to it.
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.setData(list);
                 } else {
                     adapter.addData(list);

@@ -375,6 +375,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
         } else {
             page = 1;
         }
+        final int reqPage = page;
         MyNetClient.getInstance().postViewComentData(postId, page + "", sort_type, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String json) {
@@ -392,7 +393,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
                     smartrefresh.finishRefresh();
                 }
                 // Page 1 replaces the list. Later pages append to it.
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.setData(list);
                 } else {
                     adapter.addData(list);

@@ -271,6 +271,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
             loadingDialog = new LoadingDialog(ctx);
             loadingDialog.show();
         }
+        final int reqPage = page;
         MyNetClient.getInstance().getRecommemdReplyDetail(comment_id, page + "", new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
@@ -352,7 +353,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
 
                 // Page 1 replaces the list, and any later page appends. A refresh therefore drops
                 // all previously loaded pages.
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.setData(reply);
                 } else {
                     adapter.addData(reply);
