@@ -94,10 +94,13 @@ public class AddHuatiActivity extends MyBaseActivityTmp {
         searchGame("");
     }
 
-    public void searchGame(String key) {
+    public void searchGame(final String key) {
         MyNetClient.getInstance().searchHuati(key, new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
+                if (!key.equals(content.getText().toString().trim())) {
+                    return;
+                }
                 List<AddHuatibean> list = JsonUtils.parseList(data, AddHuatibean.class);
                 ImgUtils.setRvAdapter(ctx, recyclerview, new MyBaseRvAdapter<AddHuatibean>(ctx, R.layout.adapter_search_huati, list) {
                     @Override
