@@ -127,6 +127,8 @@ public class AccountJobsTest extends AppTest {
         }
         Intent web = shadowOf(launch("https://m.app.example/x/url/event?a=1")).getNextStartedActivity();
         assertEquals("https://m.app.example/event?a=1&token=seedtoken0001", web.getStringExtra("url"));
+        web = shadowOf(launch("https://m.app.example/x/url/event")).getNextStartedActivity(); // a link without a query
+        assertEquals("https://m.app.example/event?token=seedtoken0001", web.getStringExtra("url"));
         assertEquals(HomeActivity.class.getName(), openedClass(launch("https://m.app.example/x/zz/2")));
         assertEquals(HomeActivity.class.getName(), openedClass(launch("https://m.app.example/x/p")));
 

@@ -218,6 +218,8 @@ public class MineJobsTest extends AppTest {
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
         see(home, "M币：");
+        home.findViewById(R.id.ll_view4).performClick(); // the whole cell opens the tab, not only its word
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.vp_view)).getCurrentItem());
         tap(home, "我的");
         tap(home, me.name());
         NewPersonActivity mine = opened(home);
@@ -269,6 +271,7 @@ public class MineJobsTest extends AppTest {
         tab(follows, R.id.view_pager, 2);
         see(follows, "关注的话题" + fan.id());
         see(host(FansFragment.class, me.id()), fan.name());
+        see(host(FansFragment.class, member("无人关注", false).id()), "暂无内容"); // an empty list says so
         assertEquals("10001", call(me, "Member/followUser", "uid", "99999").getString("status"));
     }
 

@@ -362,6 +362,10 @@ public class ReadingJobsTest extends AppTest {
         assertTrue(!texts(CircleJobsTest.currentPage(pages)).contains("追番的小鹿"));
         ((EditText) invite.findViewById(R.id.ev_content)).setText("阿杰");
         waitFor(() -> !shown(invite).contains("追番的小鹿"));
+        ((EditText) invite.findViewById(R.id.ev_content)).setText(""); // clearing the search brings the tabs back
+        assertEquals(View.VISIBLE, invite.findViewById(R.id.ll_view).getVisibility());
+        ((EditText) invite.findViewById(R.id.ev_content)).setText("阿杰");
+        waitFor(() -> !shown(invite).contains("追番的小鹿"));
         click(invite, "+ 邀请");
         waitFor(() -> "邀请成功".equals(lastToast()));
         see(open(HuatiYaoqingActivity.class, "position", "2", "title", "云端少女第二季值得追吗？,云端少女"), "已邀请");
