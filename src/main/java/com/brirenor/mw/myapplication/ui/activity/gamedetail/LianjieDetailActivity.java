@@ -352,7 +352,8 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String errorMsg, int code) {
-                // Only code 10001 closes the screen. Other errors leave it as is.
+                loadingDialog.myDismiss(0L);
+                // Only code 10001 closes the screen. Other errors leave it open.
                 if (10001 == code) {
                     ActManager.ShowState(ctx);
                     finish();
@@ -363,12 +364,13 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
 
     }
 
-    public void getList(boolean ismore) {
+    public void getList(final boolean ismore) {
         if (ismore) {
             page++;
         } else {
             page = 1;
         }
+        final int reqPage = page;
         MyNetClient.getInstance().getLianjieReplyList(gid, page + "", new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
@@ -392,7 +394,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
                 if (smartrefresh.getState().toString().equals("None")) {
                 }
                 // Page 1 replaces the list, and later pages append to it.
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.setData(list);
                 } else {
                     adapter.addData(list);
@@ -402,7 +404,12 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String errorMsg, int code) {
-
+                if (ismore) {
+                    page--;
+                    smartrefresh.finishLoadMore();
+                } else {
+                    smartrefresh.finishRefresh();
+                }
             }
         }));
     }

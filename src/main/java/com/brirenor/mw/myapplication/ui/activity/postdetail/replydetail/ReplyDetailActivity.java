@@ -271,6 +271,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
             loadingDialog = new LoadingDialog(ctx);
             loadingDialog.show();
         }
+        final int reqPage = page;
         MyNetClient.getInstance().getRecommemdReplyDetail(comment_id, page + "", new MyCallBack(ctx, new MyCallBack.B() {
             @Override
             public void onReceiveData(String data) {
@@ -280,7 +281,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                 commentsInfo = info.getCommentsInfo();
                 // Only the author of the top comment sees the menu. INVISIBLE keeps the button's
                 // space in the title bar.
-                if (MyspUtils.getCurrentUser(ctx).getMember_id().equals(commentsInfo.getUser().getMember_id())) {
+                if (ZzTool.isNoEmpty(MyspUtils.getCurrentUser(ctx).getMember_id()) && MyspUtils.getCurrentUser(ctx).getMember_id().equals(commentsInfo.getUser().getMember_id())) {
                     tvRightText.setVisibility(View.VISIBLE);
                 } else {
                     tvRightText.setVisibility(View.INVISIBLE);
@@ -352,7 +353,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
 
                 // Page 1 replaces the list, and any later page appends. A refresh therefore drops
                 // all previously loaded pages.
-                if (page == 1) {
+                if (reqPage == 1) {
                     adapter.setData(reply);
                 } else {
                     adapter.addData(reply);
@@ -362,7 +363,13 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
 
             @Override
             public void onReceiveError(String data, int code) {
-
+                loadingDialog.myDismiss();
+                if (page > 1) {
+                    page--;
+                    smartrefresh.finishLoadMore();
+                } else {
+                    smartrefresh.finishRefresh();
+                }
             }
         }));
     }
