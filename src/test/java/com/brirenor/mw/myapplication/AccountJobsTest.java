@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J1-J7: launch and deep links, SMS / password / WeChat / QQ login, password reset, static pages, log out. */
+/** Launch and deep links, SMS / password / WeChat / QQ login, password reset, static pages, log out. */
 public class AccountJobsTest extends AppTest {
 
     @After
@@ -108,7 +108,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j1DeepLinksOpenWhatTheyNameOnlyForAStoredUser() {
+    public void deepLinksOpenWhatTheyNameOnlyForAStoredUser() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.app.example/x/p/1"));
         assertEquals(WelcomeActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0).activityInfo.name);
@@ -138,7 +138,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j2SmsLoginCreatesTheMemberAndOpensHome() {
+    public void smsLoginCreatesTheMemberAndOpensHome() {
         MessageLoginOneActivity one = smsLoginScreen();
         assertEquals("FirstLanding", one.getIntent().getStringExtra("enterType"));
         type(one, R.id.phonenumber, "13700001201");
@@ -155,7 +155,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j2SmsChecksAndCodeRules() {
+    public void smsChecksAndCodeRules() {
         MessageLoginOneActivity one = smsLoginScreen();
         click(one, R.id.login);
         assertEquals("请输入手机号", lastToast());
@@ -194,7 +194,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j3PasswordLoginOpensHomeAndKeepsTheAccount() {
+    public void passwordLoginOpensHomeAndKeepsTheAccount() {
         MessageLoginOneActivity one = smsLoginScreen();
         click(one, R.id.normallogin);
         LoginActivity login = opened(one);
@@ -211,7 +211,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j3PasswordChecksAndServerErrors() {
+    public void passwordChecksAndServerErrors() {
         member("13700001301", null);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.login);
@@ -233,7 +233,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j4WechatLoginCreatesTheMemberOnceAndQqLogsIn() {
+    public void wechatLoginCreatesTheMemberOnceAndQqLogsIn() {
         grantStorage();
         System.setProperty("stub.login.uid", "wx-union-j4");
         System.setProperty("stub.login.name", "微信玩家");
@@ -269,7 +269,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j4SignInNeedsStorageAndAnIdentity() {
+    public void signInNeedsStorageAndAnIdentity() {
         MessageLoginOneActivity one = smsLoginScreen();
         System.setProperty("stub.login.uid", "wx-union-j4b");
         click(one, R.id.wx_login);
@@ -292,7 +292,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j5ResetPasswordLogsInAndTheNewPasswordWorks() {
+    public void resetPasswordLogsInAndTheNewPasswordWorks() {
         member("13700001501", "oldpass1");
         MessageLoginOneActivity one = smsLoginScreen();
         click(one, R.id.normallogin);
@@ -311,7 +311,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j5ResetChecksAndServerErrors() {
+    public void resetChecksAndServerErrors() {
         member("13700001502", "oldpass1");
         Intent intent = new Intent().putExtra("phonenumber", "13700001502").putExtra("enterType", "FirstLanding");
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, intent).setup().get();
@@ -349,7 +349,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j6AgreementsAndStaticPagesLoadFromTheServer() throws Exception {
+    public void agreementsAndStaticPagesLoadFromTheServer() throws Exception {
         MessageLoginOneActivity one = smsLoginScreen();
         loginAs("13800000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -369,7 +369,7 @@ public class AccountJobsTest extends AppTest {
     }
 
     @Test
-    public void j7LogOutClearsTheUserAndOpensLogin() {
+    public void logOutClearsTheUserAndOpensLogin() {
         loginAs("13800000001", "123456");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         tap(settings, "退出登录");

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-/** J30-J35: like, follow, collect, comment, delete and share, through the app's screens. */
+/** Like, follow, collect, comment, delete and share, through the app's screens. */
 public class ActionJobsTest extends AppTest {
 
     private static Store store() {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The Home tab: interest tags, the 推荐 / 关注 / tag feeds and the start-up pop-ups (J8-J12). */
+/** The Home tab: interest tags, the 推荐 / 关注 / tag feeds and the start-up pop-ups. */
 public class HomeJobsTest extends AppTest {
 
     static Store store() {

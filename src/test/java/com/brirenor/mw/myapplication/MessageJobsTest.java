@@ -25,7 +25,7 @@ import com.brirenor.mw.myapplication.ui.activity.home.message.MyXxTzActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J47: messages and notifications, made by what other members do. */
+/** Messages and notifications, made by what other members do. */
 public class MessageJobsTest extends AppTest {
 
     private static String unread(Store.Member me) {
@@ -34,7 +34,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j47WhatOthersDidIsCountedListedAndMarkedRead() {
+    public void whatOthersDidIsCountedListedAndMarkedRead() {
         Store.Member other = member("阿强", false), me = member("小明", true);
         String post = add("posts", "kind", "post", "uid", me.id(), "title", "我的攻略", "content", "先升级采矿").getString("id");
         call(other, "user/addMyAttention", "theme_type", "3", "btype", "1", "theme_id", me.id());
@@ -70,7 +70,7 @@ public class MessageJobsTest extends AppTest {
     }
 
     @Test
-    public void j47FollowedGameNoticesSystemNoticesAndFeatured() {
+    public void followedGameNoticesSystemNoticesAndFeatured() {
         Store.Member other = member("作者", false), me = member("读者", true);
         call(me, "user/addMyAttention", "theme_type", "4", "btype", "1", "theme_id", "2");
         add("posts", "kind", "long", "uid", other.id(), "pid", "2", "title", "新版本全解析", "time", System.currentTimeMillis() + 1000);

@@ -63,7 +63,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
 
-/** J48-J60: Mine, profiles, publications, follows, collections, profile editing, medals, tasks, sign-in, shop, club, feedback. */
+/** Mine, profiles, publications, follows, collections, profile editing, medals, tasks, sign-in, shop, club, feedback. */
 public class MineJobsTest extends AppTest {
 
     static Store store() {
@@ -209,7 +209,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j48MineTabOwnProfileCoverAndAnotherProfile() {
+    public void mineTabOwnProfileCoverAndAnotherProfile() {
         Store.Member other = member("阿杰", false), me = member("我", true);
         add("posts", "kind", "mood", "uid", other.id(), "content", "今天通关了暗影之刃");
         add("posts", "kind", "post", "uid", me.id(), "title", "我的第一篇帖子", "content", "内容");
@@ -243,7 +243,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j49MyPublicationsShowEachKindInItsTab() {
+    public void myPublicationsShowEachKindInItsTab() {
         Store.Member me = member("发布者", true);
         add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "8", "w_val", "2", "n_con", "剧情出色");
         add("posts", "kind", "topic", "uid", me.id(), "title", "我发起的话题");
@@ -257,7 +257,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j50FollowingUsersGamesTopicsAndFans() {
+    public void followingUsersGamesTopicsAndFans() {
         Store.Member fan = member("粉丝", false), me = member("关注者", true);
         String topic = add("posts", "kind", "topic", "uid", fan.id(), "title", "关注的话题" + fan.id()).getString("id");
         call(me, "user/addMyAttention", "theme_type", "3", "btype", "1", "theme_id", fan.id());
@@ -276,7 +276,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j51MyCollectionsFromMine() {
+    public void myCollectionsFromMine() {
         Store.Member me = member("收藏者", true);
         String post = add("posts", "kind", "post", "uid", "1", "title", "收藏的帖子" + me.id(), "content", "正文").getString("id");
         call(me, "user/addMyCollection", "theme_type", "1", "btype", "1", "theme_id", post);
@@ -288,7 +288,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j52EditProfileWithBirthdayAndAvatar() {
+    public void editProfileWithBirthdayAndAvatar() {
         Store.Member me = member("旧名", true);
         synchronized (store()) {
             me.put("sex", "2");
@@ -331,7 +331,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j53ChooseAnEarnedMedalAndPendant() {
+    public void chooseAnEarnedMedalAndPendant() {
         Store.Member me = member("勋章", true);
         add("posts", "kind", "review", "uid", me.id(), "pid", "1", "n_val", "6", "w_val", "4");
         Activity page = host(GuajianFragment.class, "");
@@ -355,7 +355,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j54TasksPayOnceAndCountExperience() {
+    public void tasksPayOnceAndCountExperience() {
         Store.Member me = member("任务", true);
         add("posts", "kind", "mood", "uid", me.id(), "content", "今天的心情");
         Activity tasks = host(TasksFragment.class, "");
@@ -378,7 +378,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j55SignInCalendarAndMakeUp() {
+    public void signInCalendarAndMakeUp() {
         Store.Member me = member("签到", true);
         call(me, "navigation/getIndexPop");
         Activity tasks = host(TasksFragment.class, "");
@@ -410,7 +410,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j56ShopExchangeOnlyWithEnoughCoinsAndRecords() {
+    public void shopExchangeOnlyWithEnoughCoinsAndRecords() {
         Store.Member me = member("商城", true);
         synchronized (store()) {
             me.put("m_score", "60");
@@ -435,7 +435,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j57InviteCodeCopyAndShare() {
+    public void inviteCodeCopyAndShare() {
         Store.Member me = member("邀请", true);
         Activity invite = host(JiFenYaoqingFragment.class, "");
         String code = String.format("NW%04d", Integer.parseInt(me.id()));
@@ -449,7 +449,7 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j58JoinTheClubAndApplyForMembership() {
+    public void joinTheClubAndApplyForMembership() {
         Store.Member me = member("入会", true);
         HomeActivity home = open(HomeActivity.class);
         see(home, me.name());
@@ -482,14 +482,14 @@ public class MineJobsTest extends AppTest {
     }
 
     @Test
-    public void j59MerchandiseShopShowsItsGoods() {
+    public void merchandiseShopShowsItsGoods() {
         Activity shop = host(ZhouBianShopFragment.class, "");
         see(shop, "商品一");
         see(shop, "￥14990");
     }
 
     @Test
-    public void j60FeedbackWithAPictureAndItsNotice() {
+    public void feedbackWithAPictureAndItsNotice() {
         Store.Member me = member("反馈", true);
         assertEquals("请填写反馈内容", call(me, "Feedback/setFeedback").getString("message"));
         UserfeedbackActivity feedback = open(UserfeedbackActivity.class);

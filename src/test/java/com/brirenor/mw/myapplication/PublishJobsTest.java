@@ -59,7 +59,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
-/** J36-J46: the publish menus, the composers and their helpers, against the backend stand-in. */
+/** The publish menus, the composers and their helpers, against the backend stand-in. */
 public class PublishJobsTest extends AppTest {
 
     @Before
@@ -251,7 +251,6 @@ public class PublishJobsTest extends AppTest {
         return png;
     }
 
-    // ---- J36
 
     @Test
     public void plusMenuAndHomePopupOpenEachComposer() {
@@ -292,7 +291,6 @@ public class PublishJobsTest extends AppTest {
         assertTrue(!"今天天气不错".equals(newest("mood").getString("content")));
     }
 
-    // ---- J37
 
     @Test
     public void postATopicFromTheGeneralComposer() {
@@ -346,7 +344,6 @@ public class PublishJobsTest extends AppTest {
         assertEquals("二周目心得 3", post.getString("title") + " " + post.getString("pid"));
     }
 
-    // ---- J38
 
     @Test
     public void postAndEditALongArticleForAGame() {
@@ -386,7 +383,6 @@ public class PublishJobsTest extends AppTest {
         assertTrue(!e.isFinishing());
     }
 
-    // ---- J39
 
     @Test
     public void postAndEditATopicForAGame() {
@@ -411,7 +407,6 @@ public class PublishJobsTest extends AppTest {
         assertEquals("农场布局大家来晒 " + topic.getString("id"), newest("topic").getString("title") + " " + newest("topic").getString("id"));
     }
 
-    // ---- J40
 
     @Test
     public void expressAndEditAViewpoint() {
@@ -443,7 +438,6 @@ public class PublishJobsTest extends AppTest {
         }
     }
 
-    // ---- J41
 
     @Test
     public void writeAGameReview() {
@@ -493,7 +487,6 @@ public class PublishJobsTest extends AppTest {
         waitFor(() -> ShadowToast.showedToast("请输入评价内容") && "发布失败".equals(lastToast()));
     }
 
-    // ---- J42
 
     @Test
     public void replyToAPostWithAPicture() throws IOException {
@@ -524,7 +517,6 @@ public class PublishJobsTest extends AppTest {
                 .url(m.group(1)).build()).execute().body().bytes()));
     }
 
-    // ---- J43
 
     @Test
     public void postAMoodWithAPhotoAGameATopicAndATag() throws IOException {
@@ -572,7 +564,6 @@ public class PublishJobsTest extends AppTest {
         assertEquals("每次最多可以选择1张图片", lastToast());
     }
 
-    // ---- J44
 
     @Test
     public void shareALinkInTwoSteps() {
@@ -616,7 +607,6 @@ public class PublishJobsTest extends AppTest {
         assertEquals("用户协议 2", newest("link").getString("title") + " " + newest("link").getString("pid"));
     }
 
-    // ---- J45
 
     @Test
     public void postToTheDeepWaterZone() throws IOException {
@@ -656,7 +646,6 @@ public class PublishJobsTest extends AppTest {
         click(again.findViewById(R.id.autoflowlayout), "卡顿");
     }
 
-    // ---- J46
 
     @Test
     public void editorInsertsAGameATopicAPictureAndPicksATag() throws IOException {

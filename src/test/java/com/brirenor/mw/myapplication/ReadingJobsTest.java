@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.List;
 
-/** Reading content and its replies (J20-J29), as a user does it, against the backend stand-in. */
+/** Reading content and its replies, as a user does it, against the backend stand-in. */
 public class ReadingJobsTest extends AppTest {
 
     /** Opens the screen with the intent ActManager builds for it (extras as key, value pairs). */

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J61-J63: night mode, account and security, the hidden test screen. */
+/** Night mode, account and security, the hidden test screen. */
 public class SettingsJobsTest extends AppTest {
 
     @After
@@ -102,7 +102,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j61NightModeIsStoredAppliedAndFollowedByHome() {
+    public void nightModeIsStoredAppliedAndFollowedByHome() {
         loginAs("13800000001", "123456");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
         tap(home.get(), "我的");
@@ -134,7 +134,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j62ChangePhoneAfterVerifyingTheCurrentOne() {
+    public void changePhoneAfterVerifyingTheCurrentOne() {
         member("13700006201", "pass6201");
         SettingActivity settings = settingsOf("13700006201", "pass6201");
         tap(settings, "账号与安全");
@@ -165,7 +165,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j62SetPasswordWithAPhoneThenItLogsIn() {
+    public void setPasswordWithAPhoneThenItLogsIn() {
         Store.Member m;
         synchronized (store()) {
             m = store().newMember("无手机", null);
@@ -208,7 +208,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j62BindWechatAndQqThenTheyLogIn() {
+    public void bindWechatAndQqThenTheyLogIn() {
         member("13700006204", "pass6204");
         Store.Member other = member("13700006205", null);
         synchronized (store()) {
@@ -241,7 +241,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j62PhoneScreensCheckTheirInput() {
+    public void phoneScreensCheckTheirInput() {
         member("13700006206", "pass6206");
         loginAs("13700006206", "pass6206");
         Activity verify = Robolectric.buildActivity(VerifyPhoneActivity.class, new Intent().putExtra("phone", "13700006206")).setup().get();
@@ -271,7 +271,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j63TestScreenSwitchesServerAndSearchesGames() {
+    public void testScreenSwitchesServerAndSearchesGames() {
         SettingActivity settings = settingsOf("13800000003", "123456");
         click(settings, R.id.tv_view);
         settings.findViewById(R.id.tv_view).performLongClick();
@@ -305,7 +305,7 @@ public class SettingsJobsTest extends AppTest {
     }
 
     @Test
-    public void j63PickedPictureIsCroppedToTheEnteredRatio() throws Exception {
+    public void pickedPictureIsCroppedToTheEnteredRatio() throws Exception {
         AccountJobsTest.grantStorage();
         TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
         tab(test, "选图裁剪");

@@ -14,7 +14,7 @@ import static com.brirenor.mw.backend.Views.obj;
 import static com.brirenor.mw.backend.Views.str;
 
 /**
- * Messages (J47): the rows other modules put in "messages" (fans, zan, reply, invite; notice = 系统通知) listed and
+ * Messages: the rows other modules put in "messages" (fans, zan, reply, invite; notice = 系统通知) listed and
  * counted per kind, a list marking its kind read; 通知 = new content of the users, games and topics I follow;
  * 消息通知 = the featured posts.
  */

@@ -12,7 +12,7 @@ import static com.brirenor.mw.backend.Views.obj;
 import static com.brirenor.mw.backend.Views.str;
 
 /**
- * Mine and profiles (J48-J53, J58, J60): a member's content tabs, follows, fans and collections; profile editing,
+ * Mine and profiles: a member's content tabs, follows, fans and collections; profile editing,
  * cover, medals and pendants (earned by what the member did); the club applications; feedback.
  */
 final class MineApi {

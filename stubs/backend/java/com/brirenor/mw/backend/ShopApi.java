@@ -14,7 +14,7 @@ import static com.brirenor.mw.backend.Views.obj;
 import static com.brirenor.mw.backend.Views.str;
 
 /**
- * Experience, tasks and M币 (J54-J57): experience and task progress are counted from what the member did (posts,
+ * Experience, tasks and M币: experience and task progress are counted from what the member did (posts,
  * replies, likes, shares, sign-ins); a finished task's M币 are paid once, when the balance is next looked at (tasks,
  * shop, records; table mcoin_log: uid, title, num, key, time, which also keeps the exchanges); the week's sign-ins and make-up sign-in with a card (member sign_cards);
  * the M币 shop (table goods); the invite code.
