@@ -143,7 +143,7 @@ public class ActionJobsTest extends AppTest {
 
     /** member/postDel through the app's client; an error reply shows as a toast. */
     private static void postDel(Activity screen, String id, String type) {
-        MyNetClient.getInstance().postDel(id, type, new MyCallBack(screen, new MyCallBack.B() {
+        MyNetClient.getInstance().postDel(id, type, new MyCallBack(screen, new MyCallBack.DataCallback() {
             public void onReceiveData(String data) {
             }
 

@@ -28,7 +28,7 @@ public class NetRulesTest extends AppTest {
 
     private MyCallBack callBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        return new MyCallBack(activity, new MyCallBack.B() {
+        return new MyCallBack(activity, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String html) {
                 calls.add("data:" + html);

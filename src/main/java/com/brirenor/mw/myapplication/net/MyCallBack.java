@@ -134,5 +134,4 @@ import okhttp3.Response;
 
         void onReceiveError(String errorMsg, int errorCode);
     }
-    public interface B extends DataCallback {}
 }

@@ -533,7 +533,7 @@ public class DialogHelp {
                 // for an empty list.
                 String join = ZzTool.getString(listSelect, ",");
                 //type 0为外部，1为内部
-                MyNetClient.getInstance().postTags(pid, "" + type, join, msg, new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().postTags(pid, "" + type, join, msg, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String response) {
                         UIUtils.showLong(ctx, "您提交的标签已在审核");

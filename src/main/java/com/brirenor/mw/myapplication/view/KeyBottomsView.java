@@ -172,7 +172,7 @@ public class KeyBottomsView extends LinearLayout {
         String resultPath = ShowImgUtils.getResultPath(getContext(),requestCode, resultCode, data);
         if (ZzTool.isNoEmpty(resultPath)) {
             KLog.log("resultPath",resultPath);
-            MyNetClient.getInstance().upDateImg(new File(resultPath), new MyCallBack(getContext(), new MyCallBack.B() {
+            MyNetClient.getInstance().upDateImg(new File(resultPath), new MyCallBack(getContext(), new MyCallBack.DataCallback() {
                 @Override
                 public void onReceiveData(String result) {
                     AddSrcBean addSrcBean = JsonUtils.parse(result, AddSrcBean.class);

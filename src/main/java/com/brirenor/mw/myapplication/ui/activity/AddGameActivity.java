@@ -119,7 +119,7 @@ public class AddGameActivity extends MyBaseActivityTmp {
     public void searchGame(String key) {
         // The first argument is always empty here. Prefixing "" makes the key a String, and a null
         // key would become the text "null".
-        MyNetClient.getInstance().searchGame("", "" + key, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().searchGame("", "" + key, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 List<MHSearchBean> list = JsonUtils.parseList(data, MHSearchBean.class);

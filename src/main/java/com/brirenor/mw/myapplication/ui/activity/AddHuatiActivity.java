@@ -95,7 +95,7 @@ public class AddHuatiActivity extends MyBaseActivityTmp {
     }
 
     public void searchGame(final String key) {
-        MyNetClient.getInstance().searchHuati(key, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().searchHuati(key, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 if (!key.equals(content.getText().toString().trim())) {

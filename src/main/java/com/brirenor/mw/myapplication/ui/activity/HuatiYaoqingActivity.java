@@ -132,7 +132,7 @@ public class HuatiYaoqingActivity extends MyBaseActivityTmp {
         // fails.
         recyclerview.setVisibility(View.VISIBLE);
         llView.setVisibility(View.GONE);
-        MyNetClient.getInstance().getHtsearchList(htid, key, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getHtsearchList(htid, key, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 if (!key.equals(content.getText().toString().trim())) {
@@ -170,7 +170,7 @@ public class HuatiYaoqingActivity extends MyBaseActivityTmp {
                                 public void onClick(View view) {
                                     // On success only this button is restyled to the invited look.
                                     // Errors are ignored and the button stays as it was.
-                                    MyNetClient.getInstance().getAddInvite(item.getMember_id(), htid, new MyCallBack(ctx, new MyCallBack.B() {
+                                    MyNetClient.getInstance().getAddInvite(item.getMember_id(), htid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                         @Override
                                         public void onReceiveData(String data) {
                                             UIUtils.show(ctx, "邀请成功");

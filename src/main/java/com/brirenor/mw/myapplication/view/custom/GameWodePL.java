@@ -74,7 +74,7 @@ public class GameWodePL extends LinearLayout {
                         // The share address is fetched only after an item is picked;
                         // onReceiveError is empty, so a failed request leaves the dialog choice
                         // with no effect.
-                        MyNetClient.getInstance().getShareAddress("5", tid, new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().getShareAddress("5", tid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String result) {
                                 ShareData mShareData = JsonUtils.parse(result, ShareData.class);

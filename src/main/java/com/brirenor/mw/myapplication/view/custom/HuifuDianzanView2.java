@@ -170,7 +170,7 @@ public class HuifuDianzanView2 extends LinearLayout {
                             DialogHelp.getMessageDialog(ctx, "确认删除这条内容么?", new OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    MyNetClient.getInstance().postDel(cid, "5", new MyCallBack(ctx, new MyCallBack.B() {
+                                    MyNetClient.getInstance().postDel(cid, "5", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                         @Override
                                         public void onReceiveData(String json) {
                                             positionCallback.OnClick(0);
@@ -186,7 +186,7 @@ public class HuifuDianzanView2 extends LinearLayout {
                         } else {
                             // Every other label, such as 复制链接 or 举报, first fetches share data,
                             // then hands the chosen item on.
-                            MyNetClient.getInstance().getShareAddress("4", cid, new MyCallBack(ctx, new MyCallBack.B() {
+                            MyNetClient.getInstance().getShareAddress("4", cid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override
                                 public void onReceiveData(String json) {
                                     ShareData data = JsonUtils.parse(json, ShareData.class);

@@ -119,7 +119,7 @@ public class MyShareDialogFragment extends BaseDialogFragment {
         // On a failed request onReceiveError does nothing, and the views keep their layout
         // defaults.
         userid = getArguments().getString("title");
-        MyNetClient.getInstance().getShareAddress_gr(userid, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getShareAddress_gr(userid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 long timeStamp = MyTimeUtils.getTimeStamp();

@@ -131,7 +131,7 @@ public class MyShareDialogFragment_guandian extends BaseDialogFragment {
         });
         // Requires arguments set through newInstance. getArguments() returns null otherwise.
         view_id = getArguments().getString("title");
-        MyNetClient.getInstance().getGuandianDetail(view_id, "0", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getGuandianDetail(view_id, "0", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 // The chained getters below expect the response to carry comments info, viewpoint,

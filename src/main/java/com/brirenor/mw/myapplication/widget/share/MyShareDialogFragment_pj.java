@@ -145,7 +145,7 @@ public class MyShareDialogFragment_pj extends BaseDialogFragment {
         });
         // Requires arguments from newInstance. getArguments() returns null otherwise.
         view_id = getArguments().getString("title");
-        MyNetClient.getInstance().commentInfoDetail(view_id, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().commentInfoDetail(view_id, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 // Kept in a field rather than a local. The chained getters expect comment, product

@@ -88,7 +88,7 @@ public class ShareUtils {
 			@Override
 			public void OnChecked(ShareBean item, int position) {
 				MyNetClient.getInstance().getShareAddress(index + "", id,
-						new MyCallBack(ctx, new MyCallBack.B() {
+						new MyCallBack(ctx, new MyCallBack.DataCallback() {
 
 							@Override
 							public void onReceiveData(String json) {
@@ -152,7 +152,7 @@ public class ShareUtils {
 
 				MyNetClient.getInstance().postShare(typePost + "", id,
 						share_media, new MyCallBack(ctx,
-								new MyCallBack.B() {
+								new MyCallBack.DataCallback() {
 
 									@Override
 									public void onReceiveData(String json) {
@@ -384,7 +384,7 @@ public class ShareUtils {
                 if (addToken) {
                     MyNetClient.getInstance().addPath("hdRec", "shareSuc",
                             new MyCallBack(ctx,
-                                    new MyCallBack.B() {
+                                    new MyCallBack.DataCallback() {
 
                                         @Override
                                         public void onReceiveData(String json) {
@@ -510,7 +510,7 @@ public class ShareUtils {
 				UIUtils.show(ctx, "分享成功");
 				MyNetClient.getInstance().postShare("8", "1",
 						share_media, new MyCallBack(ctx,
-								new MyCallBack.B() {
+								new MyCallBack.DataCallback() {
 									@Override
 									public void onReceiveData(String json) {}
 									@Override

@@ -303,7 +303,7 @@ public class BangListActivity extends MyBaseActivityTmp {
         cateTags = "";
         platformTags = "";
         page = 1;
-        MyNetClient.getInstance().getTagsList(type, sortType, nwTags, cateTags, platformTags, page + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getTagsList(type, sortType, nwTags, cateTags, platformTags, page + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 FindGames parse = JsonUtils.parse(data, FindGames.class);
@@ -374,7 +374,7 @@ public class BangListActivity extends MyBaseActivityTmp {
             page = 1;
 
         }
-        MyNetClient.getInstance().getTagsList(type, sortType, nwTags, cateTags, platformTags, page + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getTagsList(type, sortType, nwTags, cateTags, platformTags, page + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String s) {
                 FindGames parse = JsonUtils.parse(s, FindGames.class);

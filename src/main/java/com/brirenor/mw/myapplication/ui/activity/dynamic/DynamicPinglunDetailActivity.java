@@ -104,7 +104,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
                                                 // and "9" for its replies. The same codes go to the
                                                 // like calls.
                                                 MyNetClient.getInstance().postDel(gid, "8",
-                                                        new MyCallBack(ctx, new MyCallBack.B() {
+                                                        new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                                             @Override
                                                             public void onReceiveData(String data) {
                                                                 UIUtils.show(ctx, "删除成功");
@@ -145,7 +145,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
                         // loaded.
                         MyNetClient.getInstance().postDynamicsComment(title,
                                 "2", gid, uid, gid, new MyCallBack
-                                        (ctx, new MyCallBack.B() {
+                                        (ctx, new MyCallBack.DataCallback() {
                                     @Override
                                     public void onReceiveData(String data) {
                                         // After posting, page 1 is reloaded so the new reply and
@@ -211,7 +211,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
                                 if (position == 999) {
                                     //删除
                                     MyNetClient.getInstance().postDel(item.getId(), "9",
-                                            new MyCallBack(ctx, new MyCallBack.B() {
+                                            new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                         @Override
                                         public void onReceiveData(String data) {
                                             UIUtils.show(ctx, "删除成功");
@@ -237,7 +237,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
                                             // id.
                                             MyNetClient.getInstance().postDynamicsComment(title,
                                                     "3", gid, member_id, id, new MyCallBack
-                                                            (ctx, new MyCallBack.B() {
+                                                            (ctx, new MyCallBack.DataCallback() {
                                                         @Override
                                                         public void onReceiveData(String data) {
                                                             UIUtils.show(ctx, "回复成功");
@@ -298,7 +298,7 @@ public class DynamicPinglunDetailActivity extends MyBaseActivityTmp {
             mPage++;
         }
         MyNetClient.getInstance().getDynamicscommentList(gid, mPage + "", new MyCallBack
-                (ctx, new MyCallBack.B() {
+                (ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 loadingDialog.myDismiss();

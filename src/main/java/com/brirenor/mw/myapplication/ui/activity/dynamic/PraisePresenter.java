@@ -29,7 +29,7 @@ public class PraisePresenter implements PraiseContract.Presenter {
     @Override
     public void NewClickPost(final int ctype, String sub_id, String type) {
         MyNetClient.getInstance().NewClickPost(ctype, sub_id, type,
-                new MyCallBack(ctx, new MyCallBack.B() {
+                new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                     }
@@ -44,7 +44,7 @@ public class PraisePresenter implements PraiseContract.Presenter {
     @Override
     public void addMyAttention(final int ctype, String to_id, String type) {
         MyNetClient.getInstance().addMyAttention(ctype, to_id, type,
-                new MyCallBack(ctx, new MyCallBack.B() {
+                new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                     }
@@ -59,7 +59,7 @@ public class PraisePresenter implements PraiseContract.Presenter {
     @Override
     public void addMyCollection(final int ctype, String type, String sub_id) {
         MyNetClient.getInstance().addMyCollection(ctype, type, sub_id,
-                new MyCallBack(ctx, new MyCallBack.B() {
+                new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                     }

@@ -327,7 +327,7 @@ public class GameDetailActivity extends MyBaseActivity {
             loadingDialog = new LoadingDialog(ctx, 1);
             loadingDialog.show();
         }
-        MyNetClient.getInstance().productContentDetails(gid, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().productContentDetails(gid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 final newDetailBean parse = JsonUtils.parse(data, newDetailBean.class);
@@ -402,7 +402,7 @@ public class GameDetailActivity extends MyBaseActivity {
         imgPath = ShowImgUtils.getResultPath(ctx, requestCode, resultCode, data);
         if (ZzTool.isNoEmpty(imgPath)) {
             ImgUtils.setImg(imBg, imgPath);
-            MyNetClient.getInstance().uploadBackground(imgPath, new MyCallBack(ctx, new MyCallBack.B() {
+            MyNetClient.getInstance().uploadBackground(imgPath, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                 @Override
                 public void onReceiveData(String data) {
 

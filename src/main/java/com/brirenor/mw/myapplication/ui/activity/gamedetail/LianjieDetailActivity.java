@@ -193,7 +193,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
                             public void onClick(View v) {
                                 // After a successful delete, the previous screen is flagged to
                                 // refresh and this one closes. An error keeps the screen open.
-                                MyNetClient.getInstance().postDel(gid, "14", new MyCallBack(ctx, new MyCallBack.B() {
+                                MyNetClient.getInstance().postDel(gid, "14", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                     @Override
                                     public void onReceiveData(String data) {
                                         setBackOnrefresh(true);
@@ -211,7 +211,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
                     } else {
                         // The share address is fetched again on every selection, and the chosen
                         // action is handed to ShareUtils with type 13.
-                        MyNetClient.getInstance().getShareAddress("13", gid, new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().getShareAddress("13", gid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String data) {
                                 ShareData sd = JsonUtils.parse(data, ShareData.class);
@@ -235,7 +235,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
                 public void OnChecked(final ShareBean item, int position) {
                     // For other users every option, including report, goes through the
                     // share-address request first.
-                    MyNetClient.getInstance().getShareAddress("13", gid, new MyCallBack(ctx, new MyCallBack.B() {
+                    MyNetClient.getInstance().getShareAddress("13", gid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                         @Override
                         public void onReceiveData(String data) {
                             ShareData sd = JsonUtils.parse(data, ShareData.class);
@@ -280,7 +280,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
                 CommentDialog dialog = new CommentDialog(ctx, new MyOnClick.title() {
                     @Override
                     public void OnClick(String title) {
-                        MyNetClient.getInstance().postLianjieComment(title, gid, new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().postLianjieComment(title, gid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String data) {
                                 getList(false);//刷新
@@ -309,7 +309,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
         }
         // Detail and reply list are requested in parallel, so the reply list does not wait for
         // this response.
-        MyNetClient.getInstance().getLianjieInfoDetail(gid, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getLianjieInfoDetail(gid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 final LianjieDetailBean bean = JsonUtils.parse(data, LianjieDetailBean.class);
@@ -371,7 +371,7 @@ public class LianjieDetailActivity extends MyBaseActivityTmp {
             page = 1;
         }
         final int reqPage = page;
-        MyNetClient.getInstance().getLianjieReplyList(gid, page + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getLianjieReplyList(gid, page + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 LianjieHuifuItem bean = JsonUtils.parse(data, LianjieHuifuItem.class);

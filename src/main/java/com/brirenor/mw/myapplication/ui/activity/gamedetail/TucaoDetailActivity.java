@@ -164,7 +164,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                         public void onClick(View view) {
                             // On a successful delete, the previous screen is asked to refresh and
                             // this one closes.
-                            MyNetClient.getInstance().postDel(tid, "2", new MyCallBack(ctx, new MyCallBack.B() {
+                            MyNetClient.getInstance().postDel(tid, "2", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override
                                 public void onReceiveData(String data) {
                                     setBackOnrefresh(true);
@@ -181,7 +181,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                 } else {
                     // Every label not matched above, including the first and the report entry,
                     // fetches share data with type 5. The same 5 is passed on to doSelectItem.
-                    MyNetClient.getInstance().getShareAddress("5", tid, new MyCallBack(ctx, new MyCallBack.B() {
+                    MyNetClient.getInstance().getShareAddress("5", tid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                         @Override
                         public void onReceiveData(String data) {
                             ShareData bean = JsonUtils.parse(data, ShareData.class);
@@ -211,7 +211,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                     public void OnClick(String data) {
                         // An empty parent id posts a top-level reply to the post itself. After
                         // success, the list reloads from page 1.
-                        MyNetClient.getInstance().postTucaoReply(data,tid,"",new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().postTucaoReply(data,tid,"",new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String data) {
                                 getList(false);
@@ -245,7 +245,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
             loadingDialog=new LoadingDialog(ctx);
             loadingDialog.show();
         }
-        MyNetClient.getInstance().getTocaoInfoDetail(tid, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getTocaoInfoDetail(tid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 TucaoDetailBean bean = JsonUtils.parse(data, TucaoDetailBean.class);
@@ -278,7 +278,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
             page=1;
         }
         final int reqPage=page;
-        MyNetClient.getInstance().getTucaoDetailList(tid,page+"",new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getTucaoDetailList(tid,page+"",new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 TucaoHuifuBean bean = JsonUtils.parse(data, TucaoHuifuBean.class);
@@ -366,7 +366,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                 bean.setZan_count("" +i1);
                 // Counts are already changed locally. Neither callback touches them, so the shown
                 // numbers do not wait for the server.
-                MyNetClient.getInstance().getZhichiTucao(bean.getId(), i+"", new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().getZhichiTucao(bean.getId(), i+"", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                     }
@@ -394,7 +394,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                 int code3Yuan = ZzTool.code3Yuan(rbCai.isSelected(), -1, 1);
                 int i1 = ZzTool.parseInt(bean.getBad_count()) + code3Yuan;
                 bean.setBad_count("" +i1);
-                MyNetClient.getInstance().getZhichiTucao(bean.getId(), i+"", new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().getZhichiTucao(bean.getId(), i+"", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                     }
@@ -492,7 +492,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                             public void OnClick(String data) {
                                 // Passing the reply's id makes the new reply an answer to this
                                 // reply rather than to the post.
-                                MyNetClient.getInstance().postTucaoReply(data,tid,item.getId(),new MyCallBack(ctx, new MyCallBack.B() {
+                                MyNetClient.getInstance().postTucaoReply(data,tid,item.getId(),new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                     @Override
                                     public void onReceiveData(String data) {
                                         getList(false);
@@ -554,7 +554,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                         if (position==999){
                 // After a successful delete, initData reloads both the detail and the list from
                 // page 1.
-                MyNetClient.getInstance().postDel(item.getId(),"13",new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().postDel(item.getId(),"13",new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                         UIUtils.show(ctx,"删除成功");
@@ -573,7 +573,7 @@ public class TucaoDetailActivity extends MyBaseActivityTmp {
                             new CommentDialog(ctx, new MyOnClick.title() {
                                 @Override
                                 public void OnClick(String data) {
-                                    MyNetClient.getInstance().postTucaoReply(data,tid,item.getId(),new MyCallBack(ctx, new MyCallBack.B() {
+                                    MyNetClient.getInstance().postTucaoReply(data,tid,item.getId(),new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                         @Override
                                         public void onReceiveData(String data) {
                                             getList(false);

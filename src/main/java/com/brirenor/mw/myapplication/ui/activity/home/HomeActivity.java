@@ -87,7 +87,7 @@ public class HomeActivity extends MyBaseActivityTmp {
 
     @Override
     protected void initData() {
-        MyNetClient.getInstance().AllUnreadNum(new MyCallBack(ctx, false, new MyCallBack.B() {
+        MyNetClient.getInstance().AllUnreadNum(new MyCallBack(ctx, false, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String html) {
                 mbbView.ShowNum(JsonUtils.getJson(html, "num"), JsonUtils.getJson(html, "hasRed"));

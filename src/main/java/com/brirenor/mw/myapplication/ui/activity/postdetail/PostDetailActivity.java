@@ -172,7 +172,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
         smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                MyNetClient.getInstance().postDataInfoDetail(postId, new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().postDataInfoDetail(postId, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String json) {
                         newPostDetailBean data = JsonUtils.parse(json, newPostDetailBean.class);
@@ -242,7 +242,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
                         DialogHelp.getMessageDialog(ctx, "确认删除这条内容么?", new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                MyNetClient.getInstance().postDel(postId, "1", new MyCallBack(ctx, new MyCallBack.B() {
+                                MyNetClient.getInstance().postDel(postId, "1", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                     @Override
                                     public void onReceiveData(String json) {
                                         // The refresh flag is set before finish so it is in place
@@ -262,7 +262,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
                     } else {
                         // Any other entry first fetches share data for type 2 and this post, then
                         // hands the chosen item to ShareUtils.
-                        MyNetClient.getInstance().getShareAddress("2", postId, new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().getShareAddress("2", postId, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String json) {
                                 ShareData shareData = JsonUtils.parse(json, ShareData.class);
@@ -346,7 +346,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
         // postDataInfoDetail dismisses this dialog when the detail arrives.
         loadingDialog = new LoadingDialog(ctx);
         loadingDialog.show();
-        MyNetClient.getInstance().postDataInfoDetail(postId, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().postDataInfoDetail(postId, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
                 newPostDetailBean data = JsonUtils.parse(json, newPostDetailBean.class);
@@ -376,7 +376,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
             page = 1;
         }
         final int reqPage = page;
-        MyNetClient.getInstance().postViewComentData(postId, page + "", sort_type, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().postViewComentData(postId, page + "", sort_type, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
                 List<CommentOfPostBean> list = JsonUtils.parseList(json, CommentOfPostBean.class);
@@ -517,7 +517,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
         // suffix. Any other text is ignored.
         if ((this.getClass().getSimpleName() + "刷新界面").equals(event.getMessage())) {
             getList(false);
-            MyNetClient.getInstance().postDataInfoDetail(postId, new MyCallBack(ctx, new MyCallBack.B() {
+            MyNetClient.getInstance().postDataInfoDetail(postId, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                 @Override
                 public void onReceiveData(String json) {
                     newPostDetailBean data = JsonUtils.parse(json, newPostDetailBean.class);

@@ -261,7 +261,7 @@ public class NextBiaoqianFragment extends BaseDialogFragment {
         // Recommended tags fill the list on open. Errors are ignored, so the list stays empty
         // until a search succeeds.
         MyNetClient.getInstance().searchGameTj(new MyCallBack(
-                ctx, new MyCallBack.B() {
+                ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String s) {
                 List<MHSearchBean> mhSearchBeans = JsonUtils.parseList(s, MHSearchBean.class);
@@ -280,7 +280,7 @@ public class NextBiaoqianFragment extends BaseDialogFragment {
         this.mSearchGame = mSearchGame;
         final String query = mSearchGame;
         MyNetClient.getInstance().searchGame("", mSearchGame + "", new MyCallBack(
-                ctx, new MyCallBack.B() {
+                ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String s) {
                 if (!query.equals(NextBiaoqianFragment.this.mSearchGame)) {

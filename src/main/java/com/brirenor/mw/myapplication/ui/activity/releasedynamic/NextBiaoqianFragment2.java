@@ -124,7 +124,7 @@ public class NextBiaoqianFragment2 extends BaseDialogFragment {
         });
 
 
-        MyNetClient.getInstance().getSelectTags(new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getSelectTags(new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String s) {
                 SelectTagsBean selectTagsBean = JsonUtils.parse(s, SelectTagsBean.class);

@@ -96,7 +96,7 @@ public class Searchactivity extends MyBaseActivity {
                 if (ZzTool.isNoEmpty(s) && !doSearchname.equals("" + s)) {
                     //search
                     MyNetClient.getInstance()
-                            .searchGame("1", "" + s, new MyCallBack(ctx, new MyCallBack.B() {
+                            .searchGame("1", "" + s, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override public void onReceiveData(String data) {
                                     // A suggestion response switches to the suggestion panel,
                                     // unless the current text has since been submitted as a search.
@@ -255,7 +255,7 @@ public class Searchactivity extends MyBaseActivity {
         isSelectPisition = 0;
 
         //推荐
-        MyNetClient.getInstance().getSearch_tj(new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getSearch_tj(new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override public void onReceiveData(String data) {
                 List<TuijianBean> list = JsonUtils.parseList(data, TuijianBean.class);
                 recyclerview2.setAdapter(new MyBaseRvAdapter<TuijianBean>(ctx, R.layout.recycler_header, list) {

@@ -124,7 +124,7 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
         }
         // Edit mode loads the saved reply from the server first.
         if ("editor".equals(editor)) {
-            MyNetClient.getInstance().commentEditDetail(edit_id, new MyCallBack(ctx, new MyCallBack.B() {
+            MyNetClient.getInstance().commentEditDetail(edit_id, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                 @Override
                 public void onReceiveData(String data) {
                     XiugaiGDbean xiugaiGDbean = JsonUtils.parse(data, XiugaiGDbean.class);
@@ -293,7 +293,7 @@ public class FenxireplyActivity extends MyBaseActivityTmp {
             waitDialog = DialogHelp.getWaitDialog(ctx, "发布中...");
             waitDialog.show();
             typ = 3;
-            MyNetClient.getInstance().sendHuatiComentSave(keyBottomsView.biaoqiangid, "" + is_sync, id, str, typ + "", neiMath + "", waiMath + "", edit_id, new MyCallBack(ctx, new MyCallBack.B() {
+            MyNetClient.getInstance().sendHuatiComentSave(keyBottomsView.biaoqiangid, "" + is_sync, id, str, typ + "", neiMath + "", waiMath + "", edit_id, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                 @Override
                 public void onReceiveData(String data) {
                     UIUtils.show(ctx, "发布成功");

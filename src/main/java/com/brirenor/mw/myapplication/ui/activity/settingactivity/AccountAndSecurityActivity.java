@@ -132,7 +132,7 @@ public class AccountAndSecurityActivity extends MyBaseActivityTmp {
     protected void initData() {
         // This runs again after a QQ or WeChat binding succeeds, so the screen shows the new
         // state.
-        MyNetClient.getInstance().getAccountData(new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getAccountData(new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String str) {
                 SetViewPageBean bean = JsonUtils.parse(str, SetViewPageBean.class);
@@ -174,13 +174,13 @@ public class AccountAndSecurityActivity extends MyBaseActivityTmp {
                 // The chain exchanges the QQ token, binds with type "1" using the result, calls
                 // threeLogin with that result, and then reloads. If any step fails, the chain
                 // stops with no message.
-                MyNetClient.getInstance().threeLoginQQ(token, new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().threeLoginQQ(token, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String str) {
-                        MyNetClient.getInstance().bindingPlatform(str, "1", new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().bindingPlatform(str, "1", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String str) {
-                                MyNetClient.getInstance().threeLogin(str, "1", name, headUrl, snsUID, new MyCallBack(ctx, new MyCallBack.B() {
+                                MyNetClient.getInstance().threeLogin(str, "1", name, headUrl, snsUID, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                     @Override
                                     public void onReceiveData(String str) {
                                         initData();
@@ -237,10 +237,10 @@ public class AccountAndSecurityActivity extends MyBaseActivityTmp {
                 MobclickAgent.onProfileSignIn("WX", tencenyid);
 
                 // WeChat binds directly by unionid with type "2", with no token exchange step.
-                MyNetClient.getInstance().bindingPlatform(unionid, "2", new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().bindingPlatform(unionid, "2", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(final String str) {
-                        MyNetClient.getInstance().threeLogin(unionid, "2", name, headUrl, tencenyid, new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().threeLogin(unionid, "2", name, headUrl, tencenyid, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String str) {
                                 initData();

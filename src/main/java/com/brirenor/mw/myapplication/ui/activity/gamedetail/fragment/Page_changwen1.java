@@ -126,7 +126,7 @@ public class Page_changwen1 extends ListPage<PCWBean.ListBean> {
 
     @Override
     public void loadData(final boolean isMore) {
-        MyNetClient.getInstance().getListData_Cw2(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getListData_Cw2(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String str) {
 

@@ -44,7 +44,7 @@ public class Page_guandian extends ListPage<newTaolunBean2.ListBean> {
     @Override
     public void loadData(final boolean isMore) {
         // Page 1 on a fresh load, otherwise the next page. Results are requested in "time" order.
-        MyNetClient.getInstance().productDataTaolun2(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().productDataTaolun2(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String str) {
                 newTaolunBean2 newTaolunBean = JsonUtils.parse(str, newTaolunBean2.class);

@@ -93,7 +93,7 @@ public class Page_huati extends ListPage<newTaolunBean.ListBean> {
 
     @Override
     public void loadData(final boolean isMore) {
-        MyNetClient.getInstance().productDataTaolun(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().productDataTaolun(arguments, "time", "" + mPage, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String str) {
                 newTaolunBean newTaolunBean = JsonUtils.parse(str, newTaolunBean.class);

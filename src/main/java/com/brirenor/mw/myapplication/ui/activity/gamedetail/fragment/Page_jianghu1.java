@@ -155,7 +155,7 @@ public class Page_jianghu1 extends ListPage<PjhBean.ListBean> {
 
     @Override
     public void loadData(final boolean isShuaXin) {
-        MyNetClient.getInstance().getListData_Zx2(arguments, "time", mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getListData_Zx2(arguments, "time", mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
                 PjhBean pjhBean = JsonUtils.parse(json, PjhBean.class);

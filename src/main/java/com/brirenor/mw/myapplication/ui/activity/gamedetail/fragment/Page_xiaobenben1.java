@@ -111,7 +111,7 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
                         item.setZan_count((ZzTool.parseInt(item.getZan_count()) + code3Yuan)+ "");
                         // The counts are already changed locally and the reply and errors are
                         // ignored, so the shown state does not depend on the response.
-                        MyNetClient.getInstance().getZhichiTucao(item.getId(), vote + "", new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().getZhichiTucao(item.getId(), vote + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String json) {
 
@@ -137,7 +137,7 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
                         }
                         int code3Yuan = ZzTool.code3Yuan(zanNumButton.isSelected(), -1, 1);
                         item.setBad_count((ZzTool.parseInt(item.getBad_count()) + code3Yuan)+ "");
-                        MyNetClient.getInstance().getZhichiTucao(item.getId(), vote + "", new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().getZhichiTucao(item.getId(), vote + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String json) {
 
@@ -164,7 +164,7 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
 
     @Override
     public void loadData(final boolean isShuaXin) {
-        MyNetClient.getInstance().getListData_Tc2(arguments, "time", mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getListData_Tc2(arguments, "time", mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
                 PxiaobbBean bean = JsonUtils.parse(json, PxiaobbBean.class);

@@ -185,7 +185,7 @@ public class PingjiaFragment extends MyBasePager {
             mPage = 1;
         }
 
-        MyNetClient.getInstance().productDataPingjia(getArguments(), btype, sort_type, mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().productDataPingjia(getArguments(), btype, sort_type, mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
 

@@ -186,7 +186,7 @@ public class PingjiaFragmentWai extends MyBasePager {
             mPage = 1;
         }
 
-        MyNetClient.getInstance().productDataPingjia(getArguments(), btype, sort_type, mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().productDataPingjia(getArguments(), btype, sort_type, mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
 

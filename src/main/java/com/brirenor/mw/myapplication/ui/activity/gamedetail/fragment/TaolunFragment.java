@@ -156,7 +156,7 @@ public class TaolunFragment extends MyBaseFragment {
         } else {
             mPage = 1;
         }
-        MyNetClient.getInstance().productDataTaolun(id, sort_type, mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().productDataTaolun(id, sort_type, mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String json) {
 

@@ -106,7 +106,7 @@ public class TaolunFragment_gd extends MyBaseFragment {
         final int seq = isMore ? mLoadSeq : ++mLoadSeq;
         mLoading = true;
         MyNetClient.getInstance().productDataTaolun2(id, sort_type, mPage + "", new MyCallBack(
-          ctx, new MyCallBack.B() {
+          ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 if (seq != mLoadSeq) {

@@ -137,7 +137,7 @@ public class JiaruLJBActivity extends MyBaseActivityTmp {
                     type = "2";
                 }
                 // Argument order is username, type, email, WeChat/QQ, code, reason.
-                MyNetClient.getInstance().addClubApply(username, type, string, string1, string2, string3, new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().addClubApply(username, type, string, string1, string2, string3, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String data) {
                         UIUtils.show(ctx, "申请成功");

@@ -100,7 +100,7 @@ public class JiaruLJBTqActivity extends MyBasePager {
                     public void onClick(View v) {
                         // The request carries no tier, so both apply cards send the same call. Only
                         // success shows a message.
-                        MyNetClient.getInstance().getShenQinghuiyuan(new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().getShenQinghuiyuan(new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String data) {
                                 UIUtils.show(ctx, "申请已提交，请耐心等待反馈");

@@ -118,7 +118,7 @@ public class NewMineFragment extends MyBaseFragment {
         // Loads the profile summary. On success it updates the M-coin label, the club type, the
         // cached avatar and the counters. Both success and error end with endRefresh().
         MyNetClient.getInstance().indexPersonUser(userid, new MyCallBack(ctx, new
-                MyCallBack.B() {
+                MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String result) {
                         if (layoutpersonView6 == null) {

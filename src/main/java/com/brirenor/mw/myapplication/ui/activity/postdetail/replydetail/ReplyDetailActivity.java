@@ -106,7 +106,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                                         // Uses the id from the commentsInfo that getList last
                                         // loaded, so this relies on at least one successful load
                                         // before the menu is used.
-                                        MyNetClient.getInstance().postDel(commentsInfo.getId(), "10", new MyCallBack(ctx, new MyCallBack.B() {
+                                        MyNetClient.getInstance().postDel(commentsInfo.getId(), "10", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                             @Override
                                             public void onReceiveData(String data) {
                                                 UIUtils.show(ctx, "删除成功");
@@ -181,7 +181,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                         // The menu dialog reports 999 for delete. Any other position opens a reply
                         // box for this item.
                         if (pos == 999) {
-                            MyNetClient.getInstance().postDel(item.getId(), "11", new MyCallBack(ctx, new MyCallBack.B() {
+                            MyNetClient.getInstance().postDel(item.getId(), "11", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override
                                 public void onReceiveData(String data) {
                                     UIUtils.show(ctx, "删除成功");
@@ -206,7 +206,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                                     String comment_id = item.getComment_id();
                                     String member_id = item.getFrom_user_data().getMember_id();
                                     String id = item.getId();
-                                    MyNetClient.getInstance().saveCommentData(comment_id, member_id, string, "2", id, new MyCallBack(ctx, new MyCallBack.B() {
+                                    MyNetClient.getInstance().saveCommentData(comment_id, member_id, string, "2", id, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                         @Override
                                         public void onReceiveData(String data) {
                                             UIUtils.show(ctx, "回复成功");
@@ -272,7 +272,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
             loadingDialog.show();
         }
         final int reqPage = page;
-        MyNetClient.getInstance().getRecommemdReplyDetail(comment_id, page + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getRecommemdReplyDetail(comment_id, page + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 PostReplyDetailInfo info = JsonUtils.parse(data, PostReplyDetailInfo.class);
@@ -387,7 +387,7 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                 new CommentDialog(ctx, new MyOnClick.title() {
                     @Override
                     public void OnClick(String string) {
-                        MyNetClient.getInstance().saveCommentData(comment_id, to_user_id, string, level + "", "", new MyCallBack(ctx, new MyCallBack.B() {
+                        MyNetClient.getInstance().saveCommentData(comment_id, to_user_id, string, level + "", "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                             @Override
                             public void onReceiveData(String data) {
                                 // Reloads from page 1 so the new reply and the updated count

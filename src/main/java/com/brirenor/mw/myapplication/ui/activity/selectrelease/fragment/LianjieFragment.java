@@ -95,7 +95,7 @@ public class LianjieFragment extends MyBaseFragment {
                     KLog.log("url", url);
                     // The inner class needs a final copy because url may be reassigned above.
                     final String finalUrl = url;
-                    MyNetClient.getInstance().getCurlInfo(url, new MyCallBack(ctx, new MyCallBack.B() {
+                    MyNetClient.getInstance().getCurlInfo(url, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                         @Override
                         public void onReceiveData(String str) {
                             GetUrlInfo parse = JsonUtils.parse(str, GetUrlInfo.class);

@@ -100,7 +100,7 @@ public class LianjieFragment2 extends MyBaseFragment {
                 String content = EvView1.getText().toString();
                 // The arguments in order are tag id, product id, the link as typed (url2), an
                 // empty string, the edited text, and the url returned by the server.
-                MyNetClient.getInstance().releaseUrlContent(biaoqiangid, gid, parse.getUrl2(), "", content, parse.getUrl(), new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().releaseUrlContent(biaoqiangid, gid, parse.getUrl2(), "", content, parse.getUrl(), new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String str) {
                         UIUtils.show(ctx, "发布成功");

@@ -63,7 +63,7 @@ public class NoGuanzhuFragment extends MyBasePager{
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                MyNetClient.getInstance().getCirclePostData("1", new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().getCirclePostData("1", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String response) {
                         CirclePostDataBean parse = JsonUtils.parse(response, CirclePostDataBean.class);
@@ -172,7 +172,7 @@ public class NoGuanzhuFragment extends MyBasePager{
                 }
 
                 myBaseRvAdapter.setData(list);
-                MyNetClient.getInstance().postAllFollow(string, new MyCallBack(ctx, new MyCallBack.B() {
+                MyNetClient.getInstance().postAllFollow(string, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                     @Override
                     public void onReceiveData(String response) {
                         loadingDialog.myDismiss();
@@ -199,7 +199,7 @@ public class NoGuanzhuFragment extends MyBasePager{
 
     @Override
     public void initData() {
-        MyNetClient.getInstance().getFollowUsersTj(mPage+"", "8", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getFollowUsersTj(mPage+"", "8", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String response) {
                 TuijianGuanzhuBean parse = JsonUtils.parse(response, TuijianGuanzhuBean.class);

@@ -45,7 +45,7 @@ public class HomeNewsFragment extends ListPage2<HomeNewsBean.ListBean> {
     public void loadData(final boolean isMore) {
         // The page number comes from the inherited mPage. The second argument is whatever was last
         // stored with setArguments.
-        MyNetClient.getInstance().getListNewsLists("" + mPage, getArguments(), new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getListNewsLists("" + mPage, getArguments(), new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 // The dialog is shown only on a first-page load, never when appending. presenter

@@ -114,7 +114,7 @@ public class MuwaiPFragment  extends ListFragment<TucaoListsBean> {
     @Override
     public void loadData(boolean isLoadMore) {
         // mPage is sent as a string. Each response is handed to comMethod as TucaoListsBean.
-        MyNetClient.getInstance().getListCommentAll(index, mPage + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().getListCommentAll(index, mPage + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String string) {
                 comMethod(string, TucaoListsBean.class);

@@ -79,7 +79,7 @@ public class SelectTagsDialogFragment extends BaseDialogFragment {
 						}
 					}
 				}
-				MyNetClient.getInstance().postSelectTags(ids, new MyCallBack(ctx, new MyCallBack.B() {
+				MyNetClient.getInstance().postSelectTags(ids, new MyCallBack(ctx, new MyCallBack.DataCallback() {
 					@Override public void onReceiveData(String string) {
 
 						// Saving locally, notifying and dismissing happen only on success. On
@@ -135,7 +135,7 @@ public class SelectTagsDialogFragment extends BaseDialogFragment {
 		GridItemDecoration.addItemDecoration(Rvview, UIUtils.dip2px(13));
 		Rvview.setAdapter(myBaseRvAdapter);
 
-		MyNetClient.getInstance().getSelectTags(new MyCallBack(ctx, new MyCallBack.B() {
+		MyNetClient.getInstance().getSelectTags(new MyCallBack(ctx, new MyCallBack.DataCallback() {
 			@Override public void onReceiveData(String string) {
 				SelectTagsBean parse = JsonUtils.parse(string, SelectTagsBean.class);
 				// The list shows comData items followed by bcData items. addAll changes the list

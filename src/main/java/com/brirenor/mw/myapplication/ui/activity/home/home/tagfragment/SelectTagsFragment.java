@@ -72,7 +72,7 @@ public class SelectTagsFragment extends MyBasePager {
         // Saved locally before the request, so it is kept even if the post fails.
         MyspUtils.saveTagsList(ctx,data);
         KLog.log("保存ss",ids);
-        MyNetClient.getInstance().postSelectTags(ids, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().postSelectTags(ids, new MyCallBack(ctx, new MyCallBack.DataCallback() {
           @Override
           public void onReceiveData(String json) {
             // The broadcast is sent and the screen closed only when the post succeeds. On error
@@ -207,7 +207,7 @@ public class SelectTagsFragment extends MyBasePager {
 
   @Override
   public void initData() {
-    MyNetClient.getInstance().getSelectTags(new MyCallBack(ctx, new MyCallBack.B() {
+    MyNetClient.getInstance().getSelectTags(new MyCallBack(ctx, new MyCallBack.DataCallback() {
       @Override
       public void onReceiveData(String json) {
         SelectTagsBean bean = JsonUtils.parse(json, SelectTagsBean.class);

@@ -315,7 +315,7 @@ public class TuijianBiaoqianAdapter extends MyBaseRvAdapter<SyTuijianTagListBean
                     presenter.NewClickPost(Is_zan, bean.getId(), "6");
                 }
                 if ("10".equals(bean.getType())){
-                    MyNetClient.getInstance().getZhichiTucao(bean.getId(), "" + Is_zan, new MyCallBack(ctx, new MyCallBack.B() {
+                    MyNetClient.getInstance().getZhichiTucao(bean.getId(), "" + Is_zan, new MyCallBack(ctx, new MyCallBack.DataCallback() {
                         @Override
                         public void onReceiveData(String data) {
 

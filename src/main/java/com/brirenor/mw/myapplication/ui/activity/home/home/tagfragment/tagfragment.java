@@ -131,7 +131,7 @@ public class tagfragment extends MyBaseFragment {
 
     @Override
     public void initData() {
-        MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String response) {
                 // Called before the equality check so the refresh spinner stops even when nothing
@@ -327,7 +327,7 @@ public class tagfragment extends MyBaseFragment {
                             }
                             // A final copy is needed so the anonymous callback can capture it.
                             final int finalPage = page;
-                            MyNetClient.getInstance().getUserNearList(resBean.getId(),page+"",bigType,new MyCallBack(ctx, new MyCallBack.B() {
+                            MyNetClient.getInstance().getUserNearList(resBean.getId(),page+"",bigType,new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override
                                 public void onReceiveData(String response) {
                                     // The page is recorded only on success, so a failed request is
@@ -425,7 +425,7 @@ public class tagfragment extends MyBaseFragment {
             mPager = 1;
         }
 
-        MyNetClient.getInstance().index2TahList("", mPager + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().index2TahList("", mPager + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String response) {
                 endRefresh();

@@ -120,7 +120,7 @@ public class tagfragment_changshang extends MyBaseFragment {
     public void initData() {
         // A fresh map is made on every load that changes the content; section title clicks look
         // up their grid in it by section id.
-        MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 // The spinner is stopped before the duplicate check, so a refresh that returns the
@@ -314,7 +314,7 @@ public class tagfragment_changshang extends MyBaseFragment {
                                 page = ZzTool.parseInt(tag + "") + 1;
                             }
                             final int finalPage = page;
-                            MyNetClient.getInstance().getUserNearList(resBean.getId(), page + "", "2", new MyCallBack(ctx, new MyCallBack.B() {
+                            MyNetClient.getInstance().getUserNearList(resBean.getId(), page + "", "2", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override
                                 public void onReceiveData(String data) {
                                     v.setTag(finalPage);
@@ -406,7 +406,7 @@ public class tagfragment_changshang extends MyBaseFragment {
             mPager = 1;
         }
         MyNetClient.getInstance().index2TahList("", mPager + "",
-                new MyCallBack(ctx, new MyCallBack.B() {
+                new MyCallBack(ctx, new MyCallBack.DataCallback() {
 
                     @Override
                     public void onReceiveData(String data) {

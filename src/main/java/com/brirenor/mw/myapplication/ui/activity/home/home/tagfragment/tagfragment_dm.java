@@ -118,7 +118,7 @@ public class tagfragment_dm extends MyBaseFragment {
     public void initData() {
         // Recreated on every rebuild. The section click handlers look up their grid adapter here by
         // section id, so it is filled while the sections are built below.
-        MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().index2listTop(findFilm, new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(final String data) {
                 // Runs before the duplicate check so a pull-to-refresh that returns identical data
@@ -299,7 +299,7 @@ public class tagfragment_dm extends MyBaseFragment {
                                 page= ZzTool.parseInt(""+tag)+1;
                             }
                             final int finalPage = page;
-                            MyNetClient.getInstance().getUserNearList(resBean.getId(), page + "", "15", new MyCallBack(ctx, new MyCallBack.B() {
+                            MyNetClient.getInstance().getUserNearList(resBean.getId(), page + "", "15", new MyCallBack(ctx, new MyCallBack.DataCallback() {
                                 @Override
                                 public void onReceiveData(String data) {
                                     // The page is stored only on success, so a failed request
@@ -394,7 +394,7 @@ public class tagfragment_dm extends MyBaseFragment {
         } else {
             mPager = 1;
         }
-        MyNetClient.getInstance().index2TahList("", mPager + "", new MyCallBack(ctx, new MyCallBack.B() {
+        MyNetClient.getInstance().index2TahList("", mPager + "", new MyCallBack(ctx, new MyCallBack.DataCallback() {
             @Override
             public void onReceiveData(String data) {
                 endRefresh();
