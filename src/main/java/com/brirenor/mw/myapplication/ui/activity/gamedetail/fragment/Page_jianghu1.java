@@ -57,14 +57,7 @@ public class Page_jianghu1 extends ListPage<PjhBean.ListBean> {
             public void onScroll(int diffX, int diffY, int x, int y) {
                 if (llScrollview.isBottom())
                     mloadData(true);
-            }
-        });
-        //根据滚动距离发送广播
-        llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
-            @Override
-            public void onScroll(int diffX, int diffY, int x, int dy) {
-                if (llScrollview.isBottom())
-                    mloadData(true);
+                //根据滚动距离发送广播
                 if (diffY < 3000) {
                     Intent intent = new Intent("com.brirenor.mw.myapplication.utils.TYPE8");
                     intent.putExtra("hide", "hide");

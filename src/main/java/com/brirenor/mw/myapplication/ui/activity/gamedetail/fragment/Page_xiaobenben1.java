@@ -58,15 +58,7 @@ public class Page_xiaobenben1 extends ListPage<PxiaobbBean.ListBean> {
                 // At the bottom of the scroll view this loads the next page.
                 if (llScrollview.isBottom())
                     mloadData(true);
-            }
-        });
-        //根据滚动距离发送广播
-        llScrollview.setScrollL(new MyNestScrollView.ScrollL() {
-            @Override
-            public void onScroll(int diffX, int diffY, int x, int dy) {
-                // At the bottom of the scroll view this loads the next page.
-                if (llScrollview.isBottom())
-                    mloadData(true);
+                //根据滚动距离发送广播
                 if (diffY < 3000){
                     Intent intent = new Intent("com.brirenor.mw.myapplication.utils.TYPE8");
                     intent.putExtra("hide", "hide");
