@@ -209,7 +209,8 @@ public class PostDetailActivity extends MyBaseActivityTmp {
         String[] nameArr;
         // The author's menu has delete and edit. Everyone else gets report. Entry 0 shows the
         // collected label when isCollection is "1".
-        if (ZzTool.isNoEmpty(MyspUtils.getCurrentUser(ctx).getMember_id()) && MyspUtils.getCurrentUser(ctx).getMember_id().equals(member_id)) {//自己是否可以编辑
+        String myId = MyspUtils.getCurrentUser(ctx).getMember_id();
+        if (ZzTool.isNoEmpty(myId) && myId.equals(member_id)) {//自己是否可以编辑
             nameArr = new String[]{"收藏", "复制链接", "删除", "编辑"};
             if ("1".equals(isCollection)) {
                 nameArr[0] = "已收藏";

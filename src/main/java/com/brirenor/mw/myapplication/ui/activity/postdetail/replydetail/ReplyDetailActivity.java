@@ -281,7 +281,8 @@ public class ReplyDetailActivity extends MyBaseActivityTmp {
                 commentsInfo = info.getCommentsInfo();
                 // Only the author of the top comment sees the menu. INVISIBLE keeps the button's
                 // space in the title bar.
-                if (ZzTool.isNoEmpty(MyspUtils.getCurrentUser(ctx).getMember_id()) && MyspUtils.getCurrentUser(ctx).getMember_id().equals(commentsInfo.getUser().getMember_id())) {
+                String myId = MyspUtils.getCurrentUser(ctx).getMember_id();
+                if (ZzTool.isNoEmpty(myId) && myId.equals(commentsInfo.getUser().getMember_id())) {
                     tvRightText.setVisibility(View.VISIBLE);
                 } else {
                     tvRightText.setVisibility(View.INVISIBLE);
