@@ -98,12 +98,12 @@ public class CircleJobsTest extends AppTest {
         waitFor(() -> sorts.getCurrentItem() == 0); // it opens on 最新
         tap(complaints, "最热"); // the buttons switch the pages, and a swipe checks its button
         waitFor(() -> sorts.getCurrentItem() == 1);
+        final View page = currentPage(sorts);
+        final String text = "像素农场的存档 bug 又出现了，三天白玩。";
+        waitFor(() -> containing(page, text) != null); // loaded before the swipes, which would load it again
         sorts.setCurrentItem(0);
         assertTrue(((RadioButton) withText(complaints, "最新")).isChecked());
         sorts.setCurrentItem(1);
-        final View page = currentPage(sorts);
-        final String text = "像素农场的存档 bug 又出现了，三天白玩。";
-        waitFor(() -> containing(page, text) != null);
         final View row = row(page, text);
         TextView support = row.findViewById(R.id.commentnum), oppose = row.findViewById(R.id.zannum);
         assertEquals("吐槽，避雷", ((TextView) row.findViewById(R.id.value)).getText().toString());
