@@ -35,6 +35,10 @@ public class WebView extends FrameLayout {
         web.addJavascriptInterface(object, name);
     }
 
+    public void removeJavascriptInterface(String name) {
+        web.removeJavascriptInterface(name);
+    }
+
     public void destroy() {
         removeView(web);
         web.destroy();

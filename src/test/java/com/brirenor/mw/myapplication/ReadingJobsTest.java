@@ -1,6 +1,7 @@
 package com.brirenor.mw.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -271,6 +272,8 @@ public class ReadingJobsTest extends AppTest {
         ((AndroidtoJs) shadowOf(page).getJavascriptInterface("MyOnClick")).goHuatidetail("2");
         FenxiDetailActivity topic = next(web);
         see(topic, "云端少女第二季值得追吗？");
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://example.org/"); // a link out of the app's pages
+        assertNull(shadowOf(page).getJavascriptInterface("MyOnClick"));
     }
 
     @Test

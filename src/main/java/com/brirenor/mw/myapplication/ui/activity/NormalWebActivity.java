@@ -1,11 +1,13 @@
 package com.brirenor.mw.myapplication.ui.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.brirenor.mw.myapplication.R;
+import com.brirenor.mw.myapplication.api.MWApplication;
 import com.brirenor.mw.myapplication.base.MyBaseActivityTmp;
 import com.brirenor.mw.myapplication.reponse.AndroidtoJs;
 import com.brirenor.mw.myapplication.reponse.ShareBean;
@@ -112,6 +114,7 @@ public class NormalWebActivity extends MyBaseActivityTmp {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 KLog.log("shouldOverrideUrlLoading", "");
+                setJsBridge(url);
                 return false;
             }
 
@@ -165,7 +168,7 @@ public class NormalWebActivity extends MyBaseActivityTmp {
         });
 
         WebSettings settings = mWebView.getSettings();
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
 
         // 设置可以支持缩放
@@ -185,7 +188,7 @@ public class NormalWebActivity extends MyBaseActivityTmp {
         // 支持js脚本
         mWebView.getSettings().setJavaScriptEnabled(true);
 
-        mWebView.addJavascriptInterface(new AndroidtoJs(ctx), "MyOnClick");
+        setJsBridge(url);
         settings.setGeolocationEnabled(true);
 
         settings.setAppCacheMaxSize(Long.MAX_VALUE);
@@ -211,7 +214,7 @@ public class NormalWebActivity extends MyBaseActivityTmp {
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         // 设置可以支持缩放
         settings.setSupportZoom(true);
@@ -260,6 +263,19 @@ public class NormalWebActivity extends MyBaseActivityTmp {
                 .append(htmlText)
                 .append("</body></html>");
         return sb.toString();
+    }
+
+    /**
+     * The script bridge is offered to the app's own pages alone: the server's host and
+     * m.app.example. Any other page, opened or followed, loads without it.
+     */
+    private void setJsBridge(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (host != null && (host.equals(Uri.parse(MWApplication.BASE_URL).getHost()) || host.equals("m.app.example"))) {
+            mWebView.addJavascriptInterface(new AndroidtoJs(ctx), "MyOnClick");
+        } else {
+            mWebView.removeJavascriptInterface("MyOnClick");
+        }
     }
 
     public void changeUrl(String url) {
