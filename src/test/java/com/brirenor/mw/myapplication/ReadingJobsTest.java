@@ -1,6 +1,7 @@
 package com.brirenor.mw.myapplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,6 +39,7 @@ import com.brirenor.mw.myapplication.ui.activity.guandiandetail.ReplyFenxiDetail
 import com.brirenor.mw.myapplication.ui.activity.postdetail.PostDetailActivity;
 import com.brirenor.mw.myapplication.ui.activity.postdetail.replydetail.ReplyDetailActivity;
 import com.brirenor.mw.myapplication.view.CommentDialog;
+import com.brirenor.mw.myapplication.view.RefreshableView;
 import com.brirenor.mw.myapplication.view.custom.LayoutXqHFView;
 import com.brirenor.mw.myapplication.widget.photopicker.ShowPhotosActivity;
 
@@ -165,6 +168,12 @@ public class ReadingJobsTest extends AppTest {
                 .filter(v -> !"3".equals(v.getString("id"))).findFirst().get();
         ReplyFenxiDetailActivity views = open(ReplyFenxiDetailActivity.class, "cid", "3");
         waitFor(() -> html(page(views, 0), R.id.tv_detail).contains("剧情的反转埋得很深"));
+        // a pull-up at the bottom let go too soon leaves the page to scroll from the top
+        RefreshableView pull = page(views, 0).findViewById(R.id.refreshableView);
+        pull.scrollTo(0, pull.getChildAt(0).getHeight());
+        pull.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        pull.scrollTo(0, 0);
+        assertFalse(pull.DoHeadRefresh(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0)));
         views.findViewById(R.id.fab).performClick();
         waitFor(() -> html(page(views, 1), R.id.tv_detail).contains(second.getString("content")));
         page(views, 1).findViewById(R.id.tv_content).performClick();

@@ -193,8 +193,8 @@ public class RefreshableView extends MyNestScrollView {
                         mListener.onLoadMore();
                         currentStatus = 1;
                     } else {
-                        HideFooterTask();
                         currentStatus = 2;
+                        HideFooterTask();
                     }
                     break;
                 }
