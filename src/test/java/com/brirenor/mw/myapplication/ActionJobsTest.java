@@ -313,7 +313,11 @@ public class ActionJobsTest extends AppTest {
     public void collectAPostAndAViewAndFollowATopic() {
         String me = newUser();
         String post = add("posts", "kind", "post", "uid", "2", "pid", "1", "title", "收藏测试帖", "content", "值得收藏");
-        PostDetailActivity detail = open(PostDetailActivity.class, "id", post);
+        PostDetailActivity detail;
+        synchronized (store()) { // the server answers after a tap on the menu: no menu yet
+            detail = open(PostDetailActivity.class, "id", post);
+            ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
+        }
         waitForText(detail, "收藏测试帖");
         ((LayoutXqHFView) detail.findViewById(R.id.huifu_view)).tvShare.performClick();
         choose("收藏");
@@ -399,8 +403,13 @@ public class ActionJobsTest extends AppTest {
 
         // the author's topic: its ⋯ menu offers 编辑 (the topic composer) and 删除
         String topic = add("posts", "kind", "topic", "uid", me, "pid", "1", "title", "要删掉的话题");
-        FenxiDetailActivity page = open(FenxiDetailActivity.class, "id", topic);
+        FenxiDetailActivity page;
+        synchronized (store()) { // the server answers after a tap on the menu: no menu yet
+            page = open(FenxiDetailActivity.class, "id", topic);
+            tap(page, "更多");
+        }
         waitForText(page, "要删掉的话题");
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // the button takes taps again after 1 s
         tap(page, "更多");
         choose("编辑");
         waitFor(() -> { // past the permission requests

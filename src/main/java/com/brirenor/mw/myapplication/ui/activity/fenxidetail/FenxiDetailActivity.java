@@ -264,7 +264,8 @@ public class FenxiDetailActivity extends MyBaseActivity {
         positionTv = setRightText(R.drawable.icon_fenxiangbai, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
+                // Nothing to offer until the detail has come.
+                if (detailBean == null) return;
                 // The author gets edit and delete instead of report
                 boolean isAuthor = detailBean.getRecommend_id().getUserData().getMember_id()
                         .equals(MyspUtils.getCurrentUser(ctx).getMember_id());

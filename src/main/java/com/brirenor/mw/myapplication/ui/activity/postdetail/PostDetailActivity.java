@@ -204,6 +204,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
      * Reads the owner from data, so it relies on postDataInfoDetail having run at least once.
      */
     public void Sharell() {
+        if (data == null) return;
         String member_id = data.getRecommend_id().getUserData().getMember_id();
 
         String[] nameArr;
