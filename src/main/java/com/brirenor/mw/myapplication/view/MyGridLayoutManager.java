@@ -40,8 +40,10 @@ public class MyGridLayoutManager extends RecyclerView.LayoutManager {
         }
         super.onLayoutChildren(recycler, state);
         // Setting totalHeight to 0 and passing offset 0 is the condition that makes
-        // recycleAndFillView measure every item again.
+        // recycleAndFillView measure every item again. The list is then drawn from the top, so
+        // the scroll offset starts again at 0 too.
         totalHeight = 0;
+        verticalScrollOffset = 0;
         recycleAndFillView(recycler, state, 0);
     }
 
@@ -65,13 +67,15 @@ public class MyGridLayoutManager extends RecyclerView.LayoutManager {
                     itemRect = new ItemViewInfo(new Rect(), false);
                 }
                 // Even positions go in the left column and odd positions in the right. A row's top
-                // moves down only after the odd item, by that item's height. For example, heights
-                // 200 (left) and 300 (right) both start at 0, and the next row starts at 300.
+                // moves down after the odd item, by the taller of the two. For example, heights
+                // 300 (left) and 200 (right) both start at 0, and the next row starts at 300. A
+                // last item alone in its row adds its own height.
                 if (i % 2 == 0) {
                     itemRect.getmTmpRect().set(0, totalHeight, itemviewW, totalHeight + height);
+                    if (i == getItemCount() - 1) totalHeight += height;
                 } else {
                     itemRect.getmTmpRect().set(itemviewW, totalHeight, itemviewW * 2, totalHeight + height);
-                    totalHeight += height;
+                    totalHeight += Math.max(height, allItemRects.get(i - 1).getmTmpRect().height());
                 }
                 allItemRects.put(i, itemRect);
             }
@@ -79,15 +83,16 @@ public class MyGridLayoutManager extends RecyclerView.LayoutManager {
         //回收越界子View，移除不在显示区域内的Item
         Rect visibleRect = new Rect(0, verticalScrollOffset, getHorizontalSpace(), getVerticalSpace() + verticalScrollOffset);
         Rect childRect = new Rect();
-        for (int j = 0; j < getChildCount(); j++) {
+        // Walks from the end, so a removal does not shift the children still to be checked.
+        for (int j = getChildCount() - 1; j >= 0; j--) {
             View child = getChildAt(j);
             childRect.left = getDecoratedLeft(child);
             childRect.top = getDecoratedTop(child);
             childRect.right = getDecoratedRight(child);
             childRect.bottom = getDecoratedBottom(child);
             if (!Rect.intersects(visibleRect, childRect)) {
+                allItemRects.get(getPosition(child)).setmIsVisi(false);
                 removeAndRecycleView(child, recycler);
-                allItemRects.get(j).setmIsVisi(false);
             }
         }
         // 重新显示需要出现在屏幕的子View。
@@ -112,14 +117,15 @@ public class MyGridLayoutManager extends RecyclerView.LayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Travel is clamped so the offset stays between 0 and totalHeight minus the visible
-        // height. The returned value is what RecyclerView counts as consumed. For example, offset
-        // 100 with dy -150 gives travel -100.
+        // height, or 0 when the content is shorter than the view. The returned value is what
+        // RecyclerView counts as consumed. For example, offset 100 with dy -150 gives travel -100.
         int travel = dy;
+        int maxOffset = Math.max(0, totalHeight - getVerticalSpace());
         //如果滑动到最顶部
         if (verticalScrollOffset + dy < 0) {
             travel = -verticalScrollOffset;
-        } else if (verticalScrollOffset + dy > totalHeight - getVerticalSpace()) {//如果滑动到最底部
-            travel = totalHeight - getVerticalSpace() - verticalScrollOffset;
+        } else if (verticalScrollOffset + dy > maxOffset) {//如果滑动到最底部
+            travel = maxOffset - verticalScrollOffset;
         }
         verticalScrollOffset = verticalScrollOffset + travel;
         recycleAndFillView(recycler, state, verticalScrollOffset);
