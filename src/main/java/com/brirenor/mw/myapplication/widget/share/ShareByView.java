@@ -29,13 +29,14 @@ public class ShareByView {
     public static void getGewu(Context context, ShareData parse, final MyOnClick.bitmap listener) {
         View inflate = View.inflate(context, R.layout.include_emotion_bar, null);
         final View llView = inflate.findViewById(R.id.ll_view);
+        // The texts are set first, so the measure below sizes their views.
+        ImgUtils.setText(inflate, R.id.tv_view1, parse.getProduct_label());
+        ImgUtils.setText(inflate, R.id.tv_view2, parse.getComment_des());
         // The view has no parent, so it must be measured and laid out here. UNSPECIFIED lets the
         // content choose its own size. Without layout, the width and height stay 0.
         int measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         inflate.measure(measureSpec, measureSpec);
         inflate.layout(0, 0, inflate.getMeasuredWidth(), inflate.getMeasuredHeight());
-        ImgUtils.setText(inflate, R.id.tv_view1, parse.getProduct_label());
-        ImgUtils.setText(inflate, R.id.tv_view2, parse.getComment_des());
         final ImageView bgImage = (ImageView) inflate.findViewById(R.id.im_view1);
 
         ImgUtils.setImg_Down(bgImage.getContext(), parse.getShare_img(), new MyOnClick.bitmap() {
