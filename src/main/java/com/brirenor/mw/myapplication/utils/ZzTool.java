@@ -494,7 +494,7 @@ public class ZzTool {
         int pixel = bitmap.getPixel(i, j);
         //下面的方法，可以获取每个通道的值，加上通道名前缀就是相应的通道的值：
         //argb
-        String colorStr = Integer.toHexString(pixel);
+        String colorStr = String.format("%08x", pixel);
         //取出每个通道的值
         int red = Integer.parseInt(colorStr.substring(2, 4), 16);
         int green = Integer.parseInt(colorStr.substring(4, 6), 16);
@@ -782,7 +782,7 @@ public class ZzTool {
         // The follow button is hidden for the user's own content. INVISIBLE keeps its space in the
         // layout.
         String member_id = MyspUtils.getCurrentUser(tvCollect.getContext()).getMember_id();
-        if(member_id.equals(userId)){
+        if(ZzTool.equals(member_id, userId)){
             tvCollect.setVisibility(View.INVISIBLE);
         }else {
             tvCollect.setVisibility(View.VISIBLE);
@@ -1058,7 +1058,7 @@ public class ZzTool {
 
     /**
      * Reads the whole file into memory and writes it back only when isChange is true. Returns the
-     * number of lines read; a read error ends the loop silently and keeps what was read so far.
+     * number of lines read; a read error ends the loop and leaves the file as it was.
      */
     public static int modifyFileContent(String filePath,String youString,String haoString,boolean isChange) {
         List<String> newLines=new ArrayList<>();
@@ -1083,6 +1083,7 @@ public class ZzTool {
                 newLines.add(line);
             }
         } catch (Exception e) {
+            return lines;
         }
         if(isChange){
             MyFileUtils.StringtoFile(newLines,filePath, fileCharset);
