@@ -201,7 +201,7 @@ public class PostDetailActivity extends MyBaseActivityTmp {
     }
 
     /**
-     * Reads the owner from data, so it relies on postDataInfoDetail having run at least once.
+     * Reads the owner from data, so it does nothing until postDataInfoDetail has run once.
      */
     public void Sharell() {
         if (data == null) return;
